@@ -1,0 +1,10 @@
+package com.norvotia.msa.sc.core.etx
+
+import com.norvotia.msa.sc.core.pojos.VideoRes
+
+/**
+ * Appends a VideoRes built from the two strings, in argument order.
+ */
+fun MutableList<VideoRes>.put(s: String, it: String) {
+    add(VideoRes(s, it))
+}

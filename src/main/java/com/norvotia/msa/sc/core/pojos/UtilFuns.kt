@@ -1,0 +1,61 @@
+package com.norvotia.msa.sc.core.pojos
+
+import com.norvotia.msa.sc.core.etx.toStringOrNull
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import timber.log.Timber
+
+class UtilFuns(val e: String) {
+
+
+    /**
+     * Stays null if parsing throws, so msg then gives "" and title() gives "Error".
+     */
+    private var response: String?
+
+    init {
+        response = null
+
+        try {
+            val jsonObject =
+                Json.parseToJsonElement(e).jsonObject["message"]
+            val errMsg = StringBuilder()
+
+            // An object under "message" maps each field to an array of messages, one output line
+            // per entry; anything else, including a missing key (appended as "null"), is appended
+            // whole.
+            if (jsonObject is JsonObject) {
+                jsonObject.entries.forEach { i ->
+                    i.key
+
+                    // A non-array value throws here and abandons the whole parse.
+                    i.value.jsonArray
+                        .also {
+                            Timber.e("" + it)
+                        }
+                        .forEach {
+                            Timber.e("" + it)
+                            // Entries for which toStringOrNull gives null are skipped.
+                            val s = it.toStringOrNull() ?: return@forEach
+                            errMsg.append(s).append("\n")
+                        }
+                }
+            } else {
+                errMsg.append(jsonObject)
+            }
+
+            response = errMsg.toString()
+        } catch (ee: Exception) {
+            ee.printStackTrace()
+        }
+        Timber.e("errr parsed")
+    }
+
+    val msg get() = response ?: ""
+    fun title(): String {
+        return response ?: "Error"
+    }
+}

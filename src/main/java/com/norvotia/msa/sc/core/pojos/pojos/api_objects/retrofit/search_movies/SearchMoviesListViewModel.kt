@@ -1,0 +1,77 @@
+package com.norvotia.msa.sc.core.pojos.pojos.api_objects.retrofit.search_movies
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import com.norvotia.msa.sc.core.pojos.pojos.GetMoviesPojo
+import com.norvotia.msa.sc.core.pojos.pojos.api_objects.Movie
+import com.norvotia.msa.sc.core.pojos.pojos.api_objects.retrofit.State
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
+
+/**
+ * filter is a function, so each MovieSearchDS the factory creates is handed it rather than one
+ * fixed GetMoviesPojo.
+ */
+class SearchMoviesListViewModel(var filter: () -> GetMoviesPojo) : ViewModel() {
+
+    private val compositeDisposable = CompositeDisposable()
+    val newsDataSourceLiveData = MutableLiveData<MovieSearchDS>()
+    var newsDataSourceFactory: DataSource.Factory<Int, Movie>
+
+    var newsList: LiveData<PagedList<Movie>>? = null
+
+    init {
+        newsDataSourceFactory = object : DataSource.Factory<Int, Movie>() {
+            override fun create(): DataSource<Int, Movie> {
+                Timber.e("SearchMoviesListViewModel onc")
+                val ds = MovieSearchDS(compositeDisposable, filter)
+                // postValue because paging may call create() off the main thread; getState and
+                // retry follow the latest source.
+                newsDataSourceLiveData.postValue(ds)
+                return ds
+            }
+        }
+        newInit()
+    }
+
+    fun newInit() {
+        val config = PagedList.Config.Builder()
+                .setPageSize(15)
+                .setInitialLoadSizeHint(15)
+                .setPrefetchDistance(15)
+                .setEnablePlaceholders(true)
+                .build()
+        // Assigns a new LiveData, so after reload observers must subscribe to the new newsList
+        // instance.
+        newsList = LivePagedListBuilder(newsDataSourceFactory, config).build()
+    }
+
+    fun getState(): LiveData<State> = Transformations.switchMap(
+            newsDataSourceLiveData, MovieSearchDS::state)
+
+    fun retry() {
+        newsDataSourceLiveData.value?.retry()
+    }
+
+
+    fun listIsEmpty(): Boolean {
+        // A null list or a not-yet-loaded page counts as empty.
+        return newsList?.value?.isEmpty() ?: true
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.dispose()
+    }
+
+    fun reload() {
+        onCleared()
+        newInit()
+        newsDataSourceLiveData.value?.invalidate()
+    }
+}

@@ -1,0 +1,34 @@
+package com.norvotia.msa.sc.core.utils
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+
+object RxBus {
+    /**
+     * PublishSubject has no replay, so subscribers only get events sent after subscribing.
+     */
+    private val bus = PublishSubject.create<Any>()
+
+    fun send(o: Any) {
+        try {
+            bus.onNext(o)
+        }catch (ignore:Exception){}
+    }
+
+    fun toObservable(): Observable<Any> {
+        return bus
+    }
+    fun toObservableBG(conditon: ((Any) -> Boolean)): Observable<Any> {
+        // Debounce runs before the filter, so any event within 300 ms suppresses earlier matching
+        // ones.
+        return bus
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io()).filter {
+                conditon.invoke(it)
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}

@@ -1,0 +1,28 @@
+package com.norvotia.msa.sc.core.utils
+
+import android.app.Application
+
+object ShakeWrapper {
+    /**
+     * Always returns false, so the guarded blocks below always run.
+     */
+    fun isDisabled(): Boolean {
+        return false
+    }
+
+    fun initShake(application: Application) {
+        if (!isDisabled()) {
+        }
+    }
+
+    fun setUserName(username: String) {
+        if (!isDisabled()) {
+        }
+    }
+
+    private const val isLoggingInterceptorEnabledM = false
+    /**
+     * Compile-time constant copied from the private flag; currently false.
+     */
+    const val isLoggingInterceptorEnabled = isLoggingInterceptorEnabledM
+}

@@ -1,0 +1,59 @@
+package com.norvotia.msa.sc.core.utils.loaders
+
+import okhttp3.Interceptor
+import okhttp3.MultipartBody
+
+class Params(pType: ParamsType, url_: String, pp: MultipartBody.Builder?, sendres : Boolean) {
+
+
+      enum class ParamsType {
+        Post, Get, Put, Delete
+    }
+    val url: String
+
+    val method: ParamsType
+
+    /**
+     * When set, ApiController sends this as a POST body regardless of method.
+     */
+    var list: MultipartBody.Builder? = null
+
+    init {
+        this.url = url_
+        this.method = pType
+        list = pp
+    }
+
+    class Builder {
+
+        private lateinit var url: String
+        private lateinit var method: ParamsType
+        private var list: MultipartBody.Builder? = null
+        private  var interceptor: Interceptor? = null
+        private var sendUnmodifiedResult = false
+
+        fun URL(url: String): Builder {
+            this.url = url
+            return this
+        }
+
+        fun Method(pt: ParamsType): Builder {
+            this.method = pt
+            return this
+        }
+
+        fun addBody(s: MultipartBody.Builder): Builder {
+            this.list = s
+            return this
+        }
+
+
+        /**
+         * URL and Method must be called first; reading an unset lateinit field throws
+         * UninitializedPropertyAccessException.
+         */
+        fun build(): Params {
+            return Params(this.method, this.url, this.list, this.sendUnmodifiedResult)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvotia.msa.shoofsmarttv;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
