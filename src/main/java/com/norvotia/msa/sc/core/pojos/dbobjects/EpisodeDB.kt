@@ -1,14 +1,17 @@
 package com.norvotia.msa.sc.core.pojos.dbobjects
 
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import java.io.Serializable
 import java.util.Date
 
 /**
  * Serializable, so any field type added must be serializable too.
  */
+@Entity
 data class EpisodeDB(
 
-    var id: Long = 0,
+    @Id var id: Long = 0,
 
     val episodeId: Long = 0,
 
