@@ -11,8 +11,8 @@ object CommonVars {
     val tvDevIP = "http://203.0.113.5"
     val cimaDevIP = "http://203.0.113.6"
 
-    val globalTvAddress = "http://tv.streaming.example"
-    val globalCimaAddress = "http://cinema.streaming.example"
+    val globalTvAddress = System.getProperty("shoof.server") ?: "http://tv.streaming.example"
+    val globalCimaAddress = System.getProperty("shoof.server") ?: "http://cinema.streaming.example"
     var baseDomainNP = globalCimaAddress
     var ext = "/cinema"
     var baseTVDomain = globalTvAddress
@@ -40,7 +40,7 @@ object CommonVars {
     val addBurj = "${abrajUrlApi}add"
     val datePattern= "yyyy-MM-dd HH:mm:ss"
     val networkError = "حصل خطأ في الاتصال"
-    val aboutJson = "https://about.example/"
+    val aboutJson = System.getProperty("shoof.server")?.plus("/") ?: "https://about.example/"
 
 
     enum class sortBy { added_date, rate, year, watched }
