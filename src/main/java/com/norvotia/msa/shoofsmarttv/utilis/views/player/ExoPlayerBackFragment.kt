@@ -75,7 +75,6 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
     override fun canUseCast(): Boolean = false
 
     override fun videoSizeChanged(videoSize: VideoSize) {
-        TODO("Not yet implemented")
     }
 
     override fun addtionalControllerButtonsInit(view: View) {
@@ -92,7 +91,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
         player?.setCustomController(controllerby)
         super.onViewCreated(view, savedInstanceState)
         IntentStore.model.let {
-            if (it is Movie) {
+            if (it is Movie && IntentStore.playable !is Channel) {
                 model = it
             }
         }
@@ -145,7 +144,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
             val data = ObjectBox.saveMovieData(
                 model,
                 position,
-                sVType = "svmoviepos"
+                tag = "svmoviepos"
             )
             data?.let {
 
@@ -219,7 +218,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
             val channel = channel
             if (channel != null) {
                 player?.playLinkNSub(
-                    channel.channelLiveLink,
+                    channel.getChannelLiveLink(),
                     null,
                     null,
                     PlayerType.CHANNEL,
@@ -290,13 +289,13 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
         if (model?.isSeries == 0) {
             model?.let {
                 it.files?.forEach {
-                    put(arr, it.type, it.url)
+                    arr.put(it.type, it.url)
                 }
             }
         } else if (model != null) {
             episode?.let {
                 it.files?.forEach {
-                    put(arr, it.type, it.url)
+                    arr.put(it.type, it.url)
                 }
             }
 

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.norvotia.msa.exoplayerawesome.DpToPx
-import com.norvotia.msa.exoplayerawesome.viewcontroller.controlVisibility
+import com.norvotia.msa.sc.core.etx.controlVisibility
 import com.norvotia.msa.sc.core.R
 import com.norvotia.msa.sc.core.etx.DownloadExt
 import com.norvotia.msa.sc.core.etx.setSafeOnClickListener

@@ -1,0 +1,3 @@
+package com.norvotia.msa.exoplayerawesome
+
+enum class PlayerType { MOVIE, EPISODE, CHANNEL }
