@@ -179,16 +179,17 @@ class CinamaticExoPlayer @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * Keys first bring up the hidden controller; media keys work on the player directly.
+     * D-pad keys first bring up the hidden controller; media keys work on the player directly.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        val c = controller
-        if (c == null || event.keyCode == KeyEvent.KEYCODE_BACK) return super.dispatchKeyEvent(event)
+        val c = controller ?: return super.dispatchKeyEvent(event)
         if (event.action == KeyEvent.ACTION_DOWN) when (event.keyCode) {
             KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> exoPlayer?.let { it.playWhenReady = !it.playWhenReady; return true }
             KeyEvent.KEYCODE_MEDIA_NEXT -> host?.takeIf { it.hasNextItem() }?.let { it.playNext(); return true }
             KeyEvent.KEYCODE_MEDIA_PREVIOUS -> host?.takeIf { it.hasPrevItem() }?.let { it.playPrev(); return true }
         }
+        val navKey = event.keyCode in KeyEvent.KEYCODE_DPAD_UP..KeyEvent.KEYCODE_DPAD_CENTER || event.keyCode == KeyEvent.KEYCODE_ENTER
+        if (!navKey) return super.dispatchKeyEvent(event)
         if (!c.isShowing) {
             if (event.action == KeyEvent.ACTION_DOWN) c.show()
             return true
