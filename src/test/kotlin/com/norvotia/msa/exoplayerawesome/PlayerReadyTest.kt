@@ -8,7 +8,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.video.VideoSize
-import com.norvotia.msa.apiserver.ApiServer
 import com.norvotia.msa.exoplayerawesome.viewcontroller.VideoControllerView
 import com.norvotia.msa.floating_player.FloatingPLayerFragment
 import com.norvotia.msa.shoofsmarttv.utilis.CinematicOnce
@@ -17,7 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.norvotia.msa.testhost.Api
+import com.norvotia.msa.testhost.AppRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -48,12 +48,12 @@ class TestPlayerFragment(private val url: String, private val srt: String) : Flo
     override fun savePlayPosition(nowWasPlaying: NowPlaying?, position: Long, duration: Long) { saved.add(position) }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(application = Application::class)
 class PlayerReadyTest {
     @Test
     fun playsServerWavFromTheResumePosition() {
-        val server = ApiServer.start(0)
+        val server = Api.server
         val ac = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val frag = TestPlayerFragment(server.url() + "/media/m01_720.wav", server.url() + "/subs/m01.srt")
         ac.get().supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()

@@ -1,0 +1,70 @@
+package com.norvotia.msa.testhost
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.norvotia.msa.apiserver.ApiServer
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+/**
+ * Runs a test as Android runs the app (AppMain and the resources from the manifest) against the API server from
+ * stubs/, started once, before any application, and pointed at through the `shoof.server` property. The server and
+ * this package are shared by every sandbox, so a test's own call reaches the one server the app talks to.
+ */
+class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    init { Api.server }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("com.norvotia.msa.apiserver")
+            .doNotAcquirePackage("com.norvotia.msa.testhost")
+            .build()
+}
+
+object Api {
+    var server: ApiServer = ApiServer.start(0).also { System.setProperty("shoof.server", it.url()) }
+        private set
+    private val port = server.port()
+
+    /** Stops the server until [up]; the app then meets refused connections. */
+    fun down() = server.stop()
+    fun up() { server = ApiServer.start(port) }
+}
+
+/** Drives the app's screens: the main looper runs while background work (network, store) goes on. */
+object Screens {
+    fun idleUntil(timeoutMs: Long = 20000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting on the app" }
+            Thread.sleep(25)
+        }
+    }
+
+    /** The launcher activity that the manifest names, as the home screen would start it. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { println("screen: ${type.simpleName}") }
+    }
+
+    /** Waits for the next activity the app starts, and starts it. */
+    fun next(timeoutMs: Long = 20000): Activity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        idleUntil(timeoutMs) { intent = app.nextStartedActivity; intent != null }
+        return open(intent!!)
+    }
+}
