@@ -30,12 +30,12 @@ open class MovieVMOpen(private val token:String,private val context: Context?): 
             onlineData.initial(model.makeItClean())
             // The model is reused without a request only when it is this token's movie and fully
             // loaded.
-            if (model.movie_token == token && model.isLoaded())
+            if (model.movie_token == token && model.isLoaded)
             {
                 onlineData.set(model.makeItClean())
                 getRandomMovies(model.category?.category_name)
                 return
-            } else if (model.isLocal()) {
+            } else if (model.isLocal) {
                 loadEpisodesLocally(model)
                 return
             }
@@ -47,7 +47,7 @@ open class MovieVMOpen(private val token:String,private val context: Context?): 
                 onlineData.set(m1)
                 getRandomMovies(m1?.category?.category_name)
             }, {
-                if (model != null && model.isLocal())
+                if (model != null && model.isLocal)
                 {
                     loadEpisodesLocally(model.makeItClean())
                 }
@@ -65,7 +65,7 @@ open class MovieVMOpen(private val token:String,private val context: Context?): 
 
 
     private fun getRandomMovies(cname: String?) {
-        Timber.e("$cname  ${context?.getCinemaCategories()?.loadedData} $cname")
+        Timber.e("$cname  ${context?.getCinemaCategories()?.getLoadedData()} $cname")
         // Random movies are fetched at most once. A missing name or an already set result calls
         // empty() instead.
         if(cname == null || randomMovies.dataSetted() ) {
@@ -73,7 +73,7 @@ open class MovieVMOpen(private val token:String,private val context: Context?): 
             return
         }
         // Only sub_categories are searched by name. Top-level categories never match.
-        context?.getCinemaCategories()?.loadedData?.flatMap { it.sub_categories?:emptyList() }?.firstOrNull { it.category_name==cname}?.let {
+        context?.getCinemaCategories()?.getLoadedData()?.flatMap { it.sub_categories?:emptyList() }?.firstOrNull { it.category_name==cname}?.let {
             Timber.e("$cname  $it}")
             // The error argument t2 is ignored. Only a non-empty list is published.
             compositeDisposable.add(OkRetro.ApiServices.cinemaApi.getRandomMovies(it.category_id)

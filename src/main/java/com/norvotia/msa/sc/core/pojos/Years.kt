@@ -13,8 +13,8 @@ class Years(application: Application) : AndroidViewModel(application) {
     private val compositeDisposable = CompositeDisposable()
 
     fun getLoadedData(): List<String>? {
-        val resource: Resource<List<String>> = years.resource
-        if (resource is Resource.Success<*>) {
+        val resource: Resource<List<String>> = years.getResource()
+        if (resource is Resource.Success) {
             return resource.data
         }
         return null

@@ -48,7 +48,7 @@ class FavoriteManager {
         // A null model returns without a request, callback or toast.
         model ?: return
 
-        OkRetro.ApiServices.getNoCache().delFav(
+        OkRetro.ApiServices.noCache.delFav(
             LoginSingelton.getHeader(),
             model.movie_id.toString()
         ).enqueue(object : Callback<FavResponse> {
@@ -59,7 +59,7 @@ class FavoriteManager {
             override fun onResponse(call: Call<FavResponse>, response: Response<FavResponse>) {
                 if (response.isSuccessful) {
                     // The updated copy goes out on the bus before the caller's callback runs.
-                    manageUserState(model.copy(is_fav = 0))
+                    manageUserState(model.copy(isFav = 0))
                     callback(0)
                     context?.showToast(R.string.removed_from_fav)
                 } else {
@@ -84,7 +84,7 @@ class FavoriteManager {
         callback: (Int) -> Unit
     ) {
         model ?: return
-        OkRetro.ApiServices.getNoCache().addTofavs(
+        OkRetro.ApiServices.noCache.addTofavs(
             LoginSingelton.getHeader(),
             model.movie_id.toString()
         ).enqueue(object : Callback<FavResponse> {
@@ -99,7 +99,7 @@ class FavoriteManager {
             override fun onResponse(call: Call<FavResponse>, response: Response<FavResponse>) {
                 Timber.e("favMan onresp ")
                 if (response.isSuccessful) {
-                    manageUserState(model.copy(is_fav = 1))
+                    manageUserState(model.copy(isFav = 1))
                     callback(1)
                     context?.showToast(R.string.added_to_fav)
                 } else {

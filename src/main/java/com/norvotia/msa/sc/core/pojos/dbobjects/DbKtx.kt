@@ -9,15 +9,15 @@ import com.norvotia.msa.sc.core.pojos.pojos.api_objects.PlayTimeData
  */
 fun EpisodeDB.edbToEpisode(): Episode {
     return Episode(
-        title = this.title,
-        srt_link = this.localSrtLink,
-        episode_id = this.episodeId,
-        seasons_seq_id = this.seasonsSeqId,
-        file_a_s = listOf(
+        seriesTitle = this.title,
+        seriesSubtitle = this.localSrtLink,
+        seriesId = this.episodeId,
+        series_season = this.seasonsSeqId,
+        files = listOf(
             FileAType(
                 "Downloaded Video",
                 this.localVideoLink ?: this.downloadLink ?: ""
             )
-        ), play_time = PlayTimeData(this.totalTime, this.lastPosition)
+        ), playTimeData = PlayTimeData(this.totalTime, this.lastPosition)
     )
 }

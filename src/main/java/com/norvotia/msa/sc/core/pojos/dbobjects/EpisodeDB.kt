@@ -23,7 +23,7 @@ data class EpisodeDB(
     var totalTime: Long = 0,
     val title: String,
 
-    val lastUpdate: Date,
+    var lastUpdate: Date,
 
     val downloadLink: String? = null,
 

@@ -1,6 +1,7 @@
 package com.norvotia.msa.sc.core.pojos.dbobjects
 
 import com.google.gson.annotations.Expose
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -41,8 +42,10 @@ data class MovieDB(
 ) : Serializable {
 
     /**
-     * Declared outside the constructor, so equals, hashCode and copy ignore it; reading it before
-     * ObjectBox sets it throws.
+     * Declared outside the constructor, so equals, hashCode and copy ignore it. Built here, with
+     * __boxStore below, because no ObjectBox byte-code transformer runs on this build.
      */
-    lateinit var episodes : ToMany<EpisodeDB>
+    @JvmField var episodes : ToMany<EpisodeDB> = ToMany(this, MovieDB_.episodes)
+
+    @JvmField @Transient var __boxStore: BoxStore? = null
 }

@@ -205,6 +205,7 @@ object ObjectBox {
                 videoRes?.let {
                     newEp?.localVideoRes = it
                 }
+                newEp?.lastUpdate = Date()
             } else if(epDb != null) {
                 duration?.let {
                     epDb.totalTime = it
@@ -221,21 +222,22 @@ object ObjectBox {
                 videoRes?.let {
                     epDb.localVideoRes = it
                 }
+                epDb.lastUpdate = Date()
                 it.episodes.add(epDb)
                 newEp = epDb
             } else {
                 // model cannot be null here, because saveMovieData returned a non-null row.
                 newEp = EpisodeDB(episodeId = episodeId,
                     movie_id = model!!.movie_id,
-                    movie_token = model.movie_token,
+                    sToken = model.movie_token,
                     lastPosition = position ?: 0,
                     totalTime = duration ?: 0,
-                    episodeTitle = title,
+                    title = title,
                     lastUpdate = Date(),
                     localSrtDownloadID = srtDownId,
                     localVideoRes = videoRes ?: "",
                     downloadID = videoDownloadId,
-                    sectionId = model.findTagSetionForEpisodeInt(episodeId) ?: 0)
+                    seasonsSeqId = model.findTagSetionForEpisodeInt(episodeId) ?: 0)
                 it.episodes.add(newEp!!)
             }
             // Storage errors are swallowed, so the returned episode may not be saved.
@@ -264,26 +266,25 @@ object ObjectBox {
     private fun createDBVer(movie: Movie, cp : Long? = 0, videoDid: Int? = null, srtDownId: Int? = null, videoRes: String? = null): MovieDB {
 
         return MovieDB(
-            movie_token = movie.movie_token,
+            token = movie.movie_token,
             movie_id = movie.movie_id ?: 0,
-            lastPosition = if(movie.isSeries() == 0) cp ?: 0L else 0,
-            isSeries = movie.isSeries() ?: 0,
-            length = movie.movie_runtime?.toLongOrNull() ?: 0L,
+            lastPosition = if(movie.isSeries == 0) cp ?: 0L else 0,
+            isSeries = movie.isSeries ?: 0,
             title = movie.movie_title ?: "",
             downloadID = videoDid,
-            description = movie.movie_des,
-            posterUri = movie.poster,
-            release = movie.movie_year,
-            rating = movie.movie_rate?.checkNullityWithSlash(),
-            writers = movie.movie_writers?.checkNullity(),
-            subUrl = movie.text,
-            genreCsv = movie.movie_genres?.checkNullity(),
+            desc = movie.movie_des,
+            movie_poster = movie.getPoster(),
+            movie_year = movie.movie_year,
+            movie_rate = movie.movie_rate?.checkNullityWithSlash(),
+            movie_writers = movie.movie_writers?.checkNullity(),
+            text = movie.text,
+            movie_genres = movie.movie_genres?.checkNullity(),
             category = movie.category?.category_name,
-            directors = movie.movie_directors?.checkNullity(),
-            actors = movie.movie_stars?.checkNullity(),
+            movie_directors = movie.movie_directors?.checkNullity(),
+            movie_stars = movie.movie_stars?.checkNullity(),
             localSrtDownloadID = srtDownId,
             localVideoRes = videoRes ?: "",
-            trailerUrl = movie.movie_trailer,
+            trailer = movie.movie_trailer,
         )
     }
 
@@ -291,7 +292,7 @@ object ObjectBox {
      * Only the value 1 counts as a series; null and all other values give false.
      */
     fun Movie.isSeries_() : Boolean {
-        return this.isSeries()?.let { it == 1 } ?: false
+        return this.isSeries?.let { it == 1 } ?: false
     }
 
     fun MovieDB.isSeries_() : Boolean {

@@ -22,30 +22,32 @@ import kotlinx.coroutines.async
 import timber.log.Timber
 
 /**
- * Collects home rows and one row per category, then publishes them together once every category
- * request has finished.
+ * Collects home rows and one row per category, then publishes them together once the home rows and
+ * every category request have come in.
  */
 class MoviesForAll(application: Application) : AndroidViewModel(application) {
     val moviesList: SafeResult<List<MainRows>> = SafeResult()
 
     private var catsCount = 0
     private var totalLoadedCats = 0
+    private var homeLoaded = false
     val job: CompletableJob = Job()
     val ioScope = CoroutineScope(Dispatchers.IO + job)
     private val listCats: MutableList<MainRows> = mutableListOf()
 
     fun add(data: List<HomeRowObject>?) {
-        // Null or empty input leaves the list untouched.
-        data ?: return
-        if (data.isEmpty()) return
-        launchSafeAwait(ioScope, { moviesList.error(it) }) {
+        // Null or empty input adds no home rows.
+        ioScope.launchSafeAwait({ moviesList.error(it) }) {
             val listHomeRows = mutableListOf<MainRows>()
-            data.forEachIndexed { index, row ->
+            data?.forEachIndexed { index, row ->
                 listHomeRows.add(index, MainRows(MainStyles.HOME, row))
             }
             Timber.e("AllMoviesVM HomeCats Setted")
-            // Home rows go in front of any category rows already collected.
+            // Home rows go in front of any category rows already collected, replacing older ones.
+            listCats.removeAll { it.mainStyle == MainStyles.HOME }
             listCats.addAll(0, listHomeRows)
+            homeLoaded = true
+            publishWhenDone()
         }
     }
 
@@ -54,6 +56,8 @@ class MoviesForAll(application: Application) : AndroidViewModel(application) {
         if (data.isEmpty()) return
         // The completion check in loadCat compares against this count.
         catsCount = data.size
+        totalLoadedCats = 0
+        listCats.removeAll { it.mainStyle == MainStyles.CATEGORY }
         data.forEach {
             loadCat(it)
         }
@@ -63,7 +67,7 @@ class MoviesForAll(application: Application) : AndroidViewModel(application) {
         ((moviesList.value as? Resource.Success<List<MainRows>>)?.data?.toMutableList() ?: mutableListOf())
 
     private fun loadCat(cat: Category) {
-        launchSafeAwait(ioScope, { moviesList.error(it) }) {
+        ioScope.launchSafeAwait({ moviesList.error(it) }) {
             val task = async {
                 ApiServices.cinemaApi.getByCategory(0, 0, 1L, null, null, cat.category_id)
             }
@@ -82,12 +86,15 @@ class MoviesForAll(application: Application) : AndroidViewModel(application) {
                 )
             }
             Timber.e("AllMoviesVM $totalLoadedCats == $catsCount")
-            // The list is published only after the last category response arrives.
-            if (totalLoadedCats == catsCount) {
-                getLoadedData().addAll(listCats)
-                moviesList.set(listCats)
-            }
+            publishWhenDone()
         }
+    }
+
+    /**
+     * The list is published only after the home rows and the last category response arrive.
+     */
+    private fun publishWhenDone() {
+        if (homeLoaded && catsCount > 0 && totalLoadedCats == catsCount) moviesList.set(listCats.toList())
     }
 
     override fun onCleared() {

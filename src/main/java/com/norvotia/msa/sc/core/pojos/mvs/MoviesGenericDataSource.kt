@@ -40,7 +40,7 @@ class MoviesGenericDataSource<X>(
     override fun loadInitial(params: LoadInitialParams<Int>,
                              callback: LoadInitialCallback<Int, X>) {
 
-        launchSafeAwait(scope,{safeResult().error(it)} ) {
+        scope.launchSafeAwait({safeResult().error(it)} ) {
             safeResult().loading()
             val response = async { initial() }.await()
             Timber.e("loadInitial $response ${response.isSuccessful}")
@@ -82,7 +82,7 @@ class MoviesGenericDataSource<X>(
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, X>) {
-        launchSafeAwait(scope,{safeResult().error(it)} ) {
+        scope.launchSafeAwait({safeResult().error(it)} ) {
             safeResult().loading()
             // The page key is Int for Paging but widened to Long for loadMore.
             val response = async { loadMore(params.key.toLong()) }.await()

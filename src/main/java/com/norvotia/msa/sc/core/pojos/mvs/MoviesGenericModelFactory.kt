@@ -8,8 +8,8 @@ import retrofit2.Response
  * Both loaders are handed unchanged to every view model this factory creates.
  */
 class MoviesGenericModelFactory<X: Any>(
-            private val initial: suspend () -> Response<X?>?,
-            private val loadMore: suspend (Long) -> Response<X?>?,
+            private val initial: suspend () -> Response<X>,
+            private val loadMore: suspend (Long) -> Response<X>,
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so only MoviesGenericListViewModel should be requested from

@@ -23,5 +23,5 @@ data class Channel(
         } else
             ""
 
-    fun getChannelLiveLink() = getGenericTv(link)
+    fun getChannelLiveLink() = link.getGenericTv()
 }

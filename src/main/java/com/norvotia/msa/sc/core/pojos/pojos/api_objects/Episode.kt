@@ -19,7 +19,7 @@ data class Episode(
     @Transient                             var playTimeData: PlayTimeData = PlayTimeData(0L, 0L),
     @Transient                             var series_season: Int? = null,
 ){
-    fun getSrtLink(forceVVt: Boolean = false) : String = getSubtitleLink(series_subtitle_vtt, seriesSubtitle, forceVVt)
+    fun getSrtLink(forceVVt: Boolean = false) : String? = getSubtitleLink(series_subtitle_vtt, seriesSubtitle, forceVVt)
     /**
      * Only the first file's url is used; null when files is missing or empty.
      */

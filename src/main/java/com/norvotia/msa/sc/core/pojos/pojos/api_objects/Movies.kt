@@ -37,10 +37,10 @@ fun Movie.makeItClean(
     isMovieLoaded:Boolean = false,
     applyToInstance:Boolean = true
 ):Movie = copy(
-    durationT = getCleanDuration().durationCalulator(),
-    watchedT = movie_watched.numberCalculation(),
-    genresT = movie_genres?.checkNullity(),
-    yearT = this.movie_year.toStringOrNull(),
+    durationClean = durationCalulator(getCleanDuration()),
+    watchedClean = numberCalculation(movie_watched),
+    genresClean = movie_genres?.checkNullity(),
+    strYear = this.movie_year.toStringOrNull(),
     movie_rate = this.movie_rate?.toDoubleOrNull()?.toStringOrNull(),
-    isMovieLoaded = isMovieLoaded
+    isLoaded = isMovieLoaded
 )

@@ -37,15 +37,15 @@ class MovieSearchDS(
         updateState(State.LOADING)
 
         compositeDisposable.add(OkRetro.ApiServices.cinemaApi.search(
-                title = searchData()?.keyword!!,
-                year = 0L,
+                keyword = searchData()?.keyword!!,
+                page = 0L,
                 sortBy = searchData()?.sortBy?.name,
                 sortType = searchData()?.sortType?.name,
-                genres = searchData()?.genre,
-                subCountry = searchData()?.year?.toString()
+                genre = searchData()?.genre,
+                year = searchData()?.year?.toString()
         )
                 .subscribe({ listResponse ->
-                    Log.e("MovieSearchDS", "loadInitial ${listResponse.paginationInfo}")
+                    Log.e("MovieSearchDS", "loadInitial ${listResponse.getPaginationInfo()}")
 
                     val items = listResponse.data.map {
                         it.makeItClean()
@@ -76,15 +76,15 @@ class MovieSearchDS(
         updateState(State.LOADING)
 
         compositeDisposable.add(OkRetro.ApiServices.cinemaApi.search(
-                title = searchData()?.keyword!!,
-                year = params.key.toLong(),
+                keyword = searchData()?.keyword!!,
+                page = params.key.toLong(),
                 sortBy = searchData()?.sortBy?.name,
                 sortType = searchData()?.sortType?.name,
-                genres = searchData()?.genre,
-                subCountry = searchData()?.year?.toString()
+                genre = searchData()?.genre,
+                year = searchData()?.year?.toString()
         )
                 .subscribe({ listResponse ->
-                    Log.e("MovieSearchDS", "loadAfter ${listResponse.paginationInfo} key=${params.key}")
+                    Log.e("MovieSearchDS", "loadAfter ${listResponse.getPaginationInfo()} key=${params.key}")
 
                     val items = listResponse.data.map {
                         it.makeItClean()

@@ -70,7 +70,8 @@ class SearchMoviesListViewModel(var filter: () -> GetMoviesPojo) : ViewModel() {
     }
 
     fun reload() {
-        onCleared()
+        // clear(), not dispose(): a disposed CompositeDisposable would also dispose the new requests.
+        compositeDisposable.clear()
         newInit()
         newsDataSourceLiveData.value?.invalidate()
     }
