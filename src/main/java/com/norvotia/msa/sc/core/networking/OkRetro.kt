@@ -1,5 +1,7 @@
 package com.norvotia.msa.sc.core.networking
 
+import android.os.Handler
+import android.os.Looper
 import com.norvotia.msa.sc.core.CommonVars
 import com.norvotia.msa.sc.core.pojos.IsInside
 import com.norvotia.msa.sc.core.pojos.pojos.FavResponse
@@ -39,11 +41,13 @@ object OkRetro {
         .build()
 
     /**
-     * Strings and primitives are read as plain text, everything else as JSON of the @Serializable models.
+     * Strings and primitives are read as plain text, everything else as JSON of the @Serializable
+     * models. enqueue callbacks run on the main thread.
      */
     fun getClient(baseUrl: String, noCache: Boolean = false): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(defaultClient(noCache))
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
