@@ -2,6 +2,7 @@ package com.norvotia.msa.sc.core
 
 import androidx.paging.PagedList
 import com.norvotia.msa.sc.core.networking.OkRetro.ApiServices
+import com.norvotia.msa.sc.core.pojos.UtilFuns
 import com.norvotia.msa.sc.core.pojos.pojos.LoginResponse
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.Movie
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.retrofit.generic_modelview_movies.GenericListViewModel_Movies
@@ -31,6 +32,14 @@ class AccountTest : CoreTest() {
 
         LoginSingelton.logout(app)
         assertFalse(LoginSingelton.isLoggedIn())
+    }
+
+    @Test
+    fun loginErrorsReadAsPlainText() {
+        val wrong = ApiServices.noCache.login("demo", "nope").execute().errorBody()!!.string()
+        assertEquals("Wrong username or password", UtilFuns(wrong).msg)
+        val missing = ApiServices.noCache.join("", "pw", "a@b.example").execute().errorBody()!!.string()
+        assertEquals("The name field is required.\n", UtilFuns(missing).msg)
     }
 
     @Test

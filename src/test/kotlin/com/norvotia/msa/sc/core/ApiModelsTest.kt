@@ -36,5 +36,7 @@ class ApiModelsTest : CoreTest() {
         assertEquals("Action, Thriller", clean.genresClean)
         assertEquals("2020", clean.strYear)
         assertTrue(clean.isLoaded)
+
+        assertEquals("$url/img/logo.png", ApiServices.github.aboutAC().execute().body()!!.logo)
     }
 }

@@ -1,9 +1,10 @@
 package com.norvotia.msa.sc.core.pojos
 
-import com.norvotia.msa.sc.core.etx.toStringOrNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import timber.log.Timber
@@ -38,13 +39,13 @@ class UtilFuns(val e: String) {
                         }
                         .forEach {
                             Timber.e("" + it)
-                            // Entries for which toStringOrNull gives null are skipped.
-                            val s = it.toStringOrNull() ?: return@forEach
+                            // Entries that are not plain values are skipped; strings lose their JSON quotes.
+                            val s = (it as? JsonPrimitive)?.contentOrNull ?: return@forEach
                             errMsg.append(s).append("\n")
                         }
                 }
             } else {
-                errMsg.append(jsonObject)
+                errMsg.append((jsonObject as? JsonPrimitive)?.content ?: jsonObject)
             }
 
             response = errMsg.toString()
