@@ -30,7 +30,7 @@ class AboutDeveloper : BaseFragment() {
     }
 
     override fun toolbarContiner(): View? {
-        return toolBarBinding?.aToolbarContainer
+        return toolBarBinding?.aToolbarContainer?.root
     }
 
     override fun onRetryClicked() {
@@ -87,7 +87,7 @@ class AboutDeveloper : BaseFragment() {
                         toolBarBinding?.aboutHeader?.text = header ?: "Designed and Developed by)"
 
                         val socialAdapter = object :CRUDGenericAdapter<SocialNetworksItem>() {
-                            override fun getLayoutId(position: Int, obj: SocialNetworksItem): Int {
+                            override fun getLayoutId(position: Int, obj: SocialNetworksItem?): Int {
                                 return R.layout.iv_vh
                             }
 

@@ -15,6 +15,11 @@ object ShakeWrapper {
         }
     }
 
+    fun show() {
+        if (!isDisabled()) {
+        }
+    }
+
     fun setUserName(username: String) {
         if (!isDisabled()) {
         }
