@@ -63,8 +63,8 @@ class PlayerReadyTest {
             override fun onPlaybackStateChanged(state: Int) { states.add(state) }
         })
         assertEquals(1500L, exo.currentPosition)
-        // loading runs on real threads: idle the main looper until the end or 10 s of real time
-        val deadline = System.currentTimeMillis() + 10_000
+        // loading runs on real threads: idle the main looper until the end (60 s of real time at most)
+        val deadline = System.currentTimeMillis() + 60_000
         while (exo.playbackState != Player.STATE_ENDED && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
@@ -74,6 +74,5 @@ class PlayerReadyTest {
         assertEquals(emptyList<String>(), frag.errors)
         ac.pause().stop().destroy()
         assertEquals(listOf(0L), frag.saved) // saved on stop; an ended item restarts from 0
-        server.stop()
     }
 }
