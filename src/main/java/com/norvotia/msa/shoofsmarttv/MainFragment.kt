@@ -57,7 +57,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
                     if (!item.userName.isNullOrBlank())
                         return UserCardPresenter()
                 }
-                return SingleLineCardPresenter(activity)
+                return SingleLineCardPresenter(requireActivity())
             }
         }
     }
@@ -65,7 +65,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
     private var personDisposable: Disposable? = null
 
     override fun onItemSelected(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
-        activity?.let { setNewBG(it, item) }
+        activity?.let { it.setNewBG(item) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,11 +74,11 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
                 .subscribe { item ->
                     try {
                         when (item) {
-                            RxActions.loginStatusChanged -> setMoreRows()
+                            RxActions.LoginStatusChanged -> setMoreRows()
                             RxActions.scrollToMoreSec -> {
-                                // Selection goes by the current row count, which puts the "More"
-                                // row last. Position 0 is used when no rows adapter exists yet.
-                                rowsSupportFragment.setSelectedPosition(mRows?.size() ?: 0, false)
+                                // Selects the last row, the "More" row. Position 0 is used when
+                                // no rows adapter exists yet.
+                                rowsSupportFragment.setSelectedPosition(mRows?.size()?.minus(1) ?: 0, false)
                             }
                             RxActions.openTv -> {
 
@@ -181,7 +181,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
     }
 
     private fun loadData() {
-        getMoviesForAll(this)?.moviesList?.observe(viewLifecycleOwner, Observer { result ->
+        getMoviesForAll()?.moviesList?.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Resource.Success -> {
                     val data = result.data as List<MainRows>?

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.util.Log
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -104,11 +105,10 @@ class NewSearchFragment : Fragment() {
 
         // The view model reads filter through the lambda on each reload, so keyword changes made
         // in place are picked up.
-        val factory = createFactory(
+        val factory =
             SearchMoviesListViewModel(
                 {filter}
-            )
-        )
+            ).createFactory()
         viewModel = ViewModelProvider(this,factory).get(SearchMoviesListViewModel::class.java)
         viewModel?.newsList?.observe(viewLifecycleOwner){
             // The empty message is set only for the first list after a search. Later empty lists
@@ -118,7 +118,7 @@ class NewSearchFragment : Fragment() {
             adapter_?.submitList(it)
             isNewSearch = false
         }
-        viewModel?.state?.observe(viewLifecycleOwner){
+        viewModel?.getState()?.observe(viewLifecycleOwner){
             Log.e("mama","search state changed $it")
             when(it){
                 State.Empty->{
@@ -220,7 +220,7 @@ class NewSearchFragment : Fragment() {
         )
         dividerItemDecoration2.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_just_space_tv)!!)
         binding.searchRv.apply {
-            numRows = 1
+            setNumRows(1)
             adapter = adapter_
             addItemDecoration(dividerItemDecoration2)
             addItemDecoration(dividerItemDecoration)
@@ -237,11 +237,13 @@ class NewSearchFragment : Fragment() {
         binding.searchEtb?.setOnKeyListener { v, keyCode, event ->
             Log.e("mamama",keyCode.toString())
             // Android key codes 3 and 66 are HOME and ENTER. Both run the search with the current
-            // text.
+            // text, once per press (on key up).
             if (keyCode == 3 || keyCode == 66) {
                 //hide keyboard
-                search( binding.searchEtb?.text?.toString())
-                this@NewSearchFragment.hideKeyboard()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    search( binding.searchEtb?.text?.toString())
+                    this@NewSearchFragment.hideKeyboard()
+                }
                 true
             } else {
                 false
@@ -273,7 +275,7 @@ class NewSearchFragment : Fragment() {
     }
 
     private val bgListener = object : OnViewSelected{
-        override fun onViewSelectedTick(item: Any) {
+        override fun onViewSelectedTick(item: Any?) {
             // Each selected item changes the activity background.
             this@NewSearchFragment.activity?.setNewBG(item)
         }

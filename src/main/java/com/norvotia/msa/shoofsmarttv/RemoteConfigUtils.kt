@@ -47,11 +47,11 @@ object RemoteConfigUtils {
     }
 
     fun getYoutubePublicallyEnabled(model: Movie? = null): Boolean {
-        val subscriped = Opener.isSubscriped()
+        val subscriped = Opener.isSubscriped
         // Subscribers are always allowed, whatever the remote flag or model says.
         if (subscriped) return true
         // The flag reads false until a fetch activates; a null model counts as not local.
-        val enabled: Boolean = remoteConfig.getBoolean(YOUTUBE_PUBLICALLY_ENABLED) || model?.isLocal() == true
+        val enabled: Boolean = remoteConfig.getBoolean(YOUTUBE_PUBLICALLY_ENABLED) || model?.isLocal == true
         return enabled
     }
     private const val TAG = "RemoteConfigUtils"

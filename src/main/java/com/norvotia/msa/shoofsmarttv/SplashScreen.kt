@@ -20,7 +20,7 @@ class SplashScreen : BaseActivity() {
         }
         // Only Success or Failure opens the main screen; other states are ignored, and a null
         // result observes nothing.
-        getMoviesForAll(this)?.moviesList?.observe(this@SplashScreen, Observer { r ->
+        getMoviesForAll()?.moviesList?.observe(this@SplashScreen, Observer { r ->
             if (r is Resource.Success) {
                 Opener.openMainAsSubscriped(this@SplashScreen)
             } else if (r is Resource.Failure) {

@@ -94,7 +94,7 @@ class FilterLayout @JvmOverloads constructor(
 
         onChanged?.changesApplited(
             GetMoviesPojo(
-                categoryId = categoryId,
+                categoryiId = categoryId,
                 defaultCatId = getMPojo.defaultCatId,
                 sortBy = getMPojo.sortBy,
                 sortType = getMPojo.sortType,

@@ -63,8 +63,7 @@ class GuidedStepActivity : BaseActivity() {
             Opener.videoRes?.let { it ->
                 var index=0L
                 it.forEach {
-                    addCheckedAction(
-                        actions,
+                    actions.addCheckedAction(
                         requireContext(),
                         it.name,
                         "",
@@ -163,7 +162,7 @@ class GuidedStepActivity : BaseActivity() {
 
             // Each id is the genre's first position in the list, so duplicate names share an id; a
             // missing list closes the activity.
-            context?.getGenres()?.loadedData?.let {
+            context?.getGenres()?.getLoadedData()?.let {
                 activity?.let { activity ->
 
                     it.forEach { genre ->
@@ -189,15 +188,14 @@ class GuidedStepActivity : BaseActivity() {
         override fun onGuidedActionClicked(action: GuidedAction?) {
                 val i =
                     if ((action?.id ?: 0) == 0L) -1 else action?.id?.toInt() ?: kotlin.run { -1 }
-                getMoviesPojo?.genre = context?.getGenres()?.loadedData?.getOrNull(
+                getMoviesPojo?.genre = context?.getGenres()?.getLoadedData()?.getOrNull(
                     i
                 )
                     ?: kotlin.run { null }
             // Genre only updates the shared pojo; the year step is pushed on top and the pojo is
             // sent after the year is picked.
             add(
-                activity?.supportFragmentManager
-                    ?: kotlin.run { null }, YearSelector()
+                requireActivity().supportFragmentManager, YearSelector()
             )
         }
     }
@@ -214,7 +212,7 @@ class GuidedStepActivity : BaseActivity() {
 
         override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
 
-            context?.getYears()?.loadedData?.let {
+            context?.getYears()?.getLoadedData()?.let {
                 activity?.let { activity ->
                     it.forEach { year ->
                         actions.addCheckedAction(
@@ -239,7 +237,7 @@ class GuidedStepActivity : BaseActivity() {
             val i =
                 if ((action?.id ?: 0) == 0L) -1 else action?.id?.toInt() ?: kotlin.run { -1 }
             // Year entries must be numeric strings; toInt throws on anything else.
-            getMoviesPojo?.year = context?.getYears()?.loadedData?.getOrNull(i)?.toInt()
+            getMoviesPojo?.year = context?.getYears()?.getLoadedData()?.getOrNull(i)?.toInt()
                 ?: kotlin.run { null }
             (getMoviesPojo ?: kotlin.run { "" }).run { RxBus.send(this) }
             activity?.finish()
@@ -361,8 +359,7 @@ class GuidedStepActivity : BaseActivity() {
                 index(i)
             // Sort field only updates the shared pojo; the pojo is sent after the direction step.
             add(
-                activity?.supportFragmentManager
-                    ?: kotlin.run { null }, SortType()
+                requireActivity().supportFragmentManager, SortType()
             )
         }
 

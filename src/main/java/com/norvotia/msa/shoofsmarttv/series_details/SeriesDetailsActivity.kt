@@ -103,7 +103,7 @@ class SeriesDetailsActivity:BaseActivity() {
                 if (!RemoteConfigUtils.getYoutubePublicallyEnabled()) binding.sTrailer.hide() else {
                     // Only movies change the trailer button text; series keep the layout's
                     // default.
-                    if (model?.isSeries() == 0)
+                    if (model?.isSeries == 0)
                         binding.sTrailer.text = getString(R.string.watch_m_trailer)
                     binding.sTrailer.setOnClickListener {
                         model?.movie_trailer?.let { it1 -> Opener.playTrailer(this, it1) }
@@ -112,9 +112,9 @@ class SeriesDetailsActivity:BaseActivity() {
             } ?: binding.sTrailer.hide()
             var title = model?.movie_title
             // When checkNullity passes, genres go on a second line in dimmed color at 0.6 size.
-            model?.movie_genres?.let { checkNullity(it) }?.let {
+            model?.movie_genres?.let { it.checkNullity() }?.let {
                 title = title + "\n" + spannable {
-                    it.makeAnotherColor(getColor_(this, R.color.whitedimmedtext)).makeAnotherSize(0.6f)
+                    it.makeAnotherColor(getColor_(R.color.whitedimmedtext)).makeAnotherSize(0.6f)
                 }
             }
             binding.sTitle.text = title
@@ -129,8 +129,8 @@ class SeriesDetailsActivity:BaseActivity() {
             model?.durationClean?.let {
                 if (!RemoteConfigUtils.getYoutubePublicallyEnabled()) binding.sDuration.hide() else{
                     binding.sDuration.text =
-                        this@SeriesDetailsActivity.headName("المدة").plus("\n")
-                                .plus(this@SeriesDetailsActivity.headDesc(it)!!)
+                        headName(this@SeriesDetailsActivity, "المدة").plus("\n")
+                                .plus(headDesc(this@SeriesDetailsActivity, it)!!)
                 }
             } ?: binding.sDuration.hide()
 
@@ -142,7 +142,7 @@ class SeriesDetailsActivity:BaseActivity() {
                     "Actors" to model?.movie_stars?.joinToString(),
                     "Writers" to model?.movie_writers?.joinToString()
             )
-            val isSeries =model?.isSeries() == 1
+            val isSeries =model?.isSeries == 1
             // Series and movies write their description into different views.
             val sDescView = if (isSeries) binding.sDescS else binding.sDesc
             val builder = SpannableStringBuilder()
@@ -151,8 +151,8 @@ class SeriesDetailsActivity:BaseActivity() {
             // line. If none pass, the view is hidden.
             desc.forEach { (headName, headDesc) ->
                 headDesc?.let {
-                    checkNullityWithSlash(it)?.let { text ->
-                        builder.append(sDescView.context.headName(headName)).append("\n").append(sDescView.context.headDesc(text)).append("\n\n")
+                    it.checkNullityWithSlash()?.let { text ->
+                        builder.append(headName(sDescView.context, headName)).append("\n").append(headDesc(sDescView.context, text)).append("\n\n")
                         isSetDesc = true
                     }
                 }
@@ -179,11 +179,11 @@ class SeriesDetailsActivity:BaseActivity() {
                 }
             }
         }
-        if (!Opener.isSubscriped()) binding.sPlay.hide() else{
+        if (!Opener.isSubscriped) binding.sPlay.hide() else{
             // Play is allowed once the model reports it is loaded, and also when model is null.
-            binding.sPlay.setSafeOnClickListener { if (model?.isLoaded() == true||model==null) {
+            binding.sPlay.setSafeOnClickListener { if (model?.isLoaded == true||model==null) {
                 // Movies start with no episode, while series pass the current nowPlaying.
-                if (model?.isSeries() == 0)Opener.playMovie(this,  model,null, "ll")
+                if (model?.isSeries == 0)Opener.playMovie(this,  model,null, "ll")
                 else Opener.playMovie(this,  model,nowPlaying, "ll")
             }
             }
@@ -193,10 +193,10 @@ class SeriesDetailsActivity:BaseActivity() {
 
     private fun setImages(){
         val glideRequests = GlideApp.with(this@SeriesDetailsActivity as FragmentActivity)
-        glideRequests.load(model?.fullImg(Opener.isSubscriped())).transition(DrawableTransitionOptions.withCrossFade()).into(binding.sPoster)
+        glideRequests.load(model?.fullImg(Opener.isSubscriped)).transition(DrawableTransitionOptions.withCrossFade()).into(binding.sPoster)
         // The same image is loaded twice: once as a drawable for the poster, and once as a bitmap
         // for the blurred, darkened background.
-        GlideApp.with(this@SeriesDetailsActivity as FragmentActivity).asBitmap().load(model?.fullImg(Opener.isSubscriped())).transition(BitmapTransitionOptions.withCrossFade()).into(object : CustomTarget<Bitmap>() {
+        GlideApp.with(this@SeriesDetailsActivity as FragmentActivity).asBitmap().load(model?.fullImg(Opener.isSubscriped)).transition(BitmapTransitionOptions.withCrossFade()).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 binding.sBgPoster.setImageBitmap(BlurKit.getInstance().blur(resource, 10).darkenBitMap()!!)
             }
@@ -211,7 +211,7 @@ class SeriesDetailsActivity:BaseActivity() {
     override fun onResume() {
         super.onResume()
         setFavButton()
-        val isSeries = model?.isSeries() == 1
+        val isSeries = model?.isSeries == 1
         // Every resume re-reads stored playback data for series, after a 1000 ms delay, so rows
         // and the selected episode reflect positions saved while away.
         if (isSeries) parseWithDb(1000)
@@ -246,11 +246,11 @@ class SeriesDetailsActivity:BaseActivity() {
                         binding.sGenre.show()
                     }
                     setFavButton()
-                    val isSeries = model!!.isSeries() == 1
+                    val isSeries = model!!.isSeries == 1
                     if (isSeries) initSeasons()
                 }
                 is Resource.Failure -> {
-                    showToast(this,it.throwable.localizedMessage)
+                    showToast(it.throwable.localizedMessage)
                     onBackPressed()
                 }
             }
@@ -272,16 +272,16 @@ class SeriesDetailsActivity:BaseActivity() {
                         if (any is RxActionModel)
                             try {
                                 when (any.action) {
-                                    RxActions.playEpisode -> {
+                                    RxActions.PlayEpisode -> {
                                         val episode =any.model as Episode
                                         play(episode)
                                         scrollSelectEpisode(episode)
                                     }
-                                    RxActions.scrollToEpisode -> {
+                                    RxActions.ScrollToEpisode -> {
                                         val episode =any.model as Episode
                                         scrollSelectEpisode(episode)
                                     }
-                                    RxActions.updateEpisodeView -> {
+                                    RxActions.UpdateEpisodeView -> {
                                         val episode = (any.model as EpisodeDB)
                                         seasonsAdapter?.updateEpisode(episode.edbToEpisode())
 
@@ -296,7 +296,7 @@ class SeriesDetailsActivity:BaseActivity() {
 
 
     fun scrollSelectEpisode(ep: Episode){
-        seasonsAdapter?.setSelectedEID(ep.seriesId)
+        seasonsAdapter?.selectedEID = ep.seriesId
         seasonsAdapter?.getPosById(ep.seriesId)?.let {
             // getPosById yields -1 for an unknown id. post defers the scroll until queued layout
             // work has run.
@@ -312,11 +312,11 @@ class SeriesDetailsActivity:BaseActivity() {
             binding.guideline2.setGuidelinePercent(0.9f)
         } else {
 
-            val isSeries = model?.isSeries() == 1
+            val isSeries = model?.isSeries == 1
             if (model != null&&isSeries) {
                 try {
                     binding.msinnerRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-                    seasonsAdapter = SeasonsAdapter(model)
+                    seasonsAdapter = SeasonsAdapter(model!!)
                     // With no item animator, rows changed by updateEpisode and
                     // setSeasonsOrEpisodes redraw without animations.
                     binding.msinnerRv.itemAnimator = null
@@ -415,7 +415,7 @@ class SeriesDetailsActivity:BaseActivity() {
             // on uiScope.
             uiScope.launchSafe {
                 Timber.e("series adapter initiated x4 ")
-                seasonsAdapter?.setSeasonsOrEpisodes(wrappedList)
+                seasonsAdapter?.seasonsOrEpisodes = wrappedList
                 nowPlaying?.let { scrollSelectEpisode(it) }
             }
 

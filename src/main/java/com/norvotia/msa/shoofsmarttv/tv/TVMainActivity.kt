@@ -16,7 +16,7 @@ class TVMainActivity : BaseActivity() {
         binding = TvMainFragBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Null-safe chain: when there is no categories source, no state changes are rendered.
-        getTvCategories(this)?.categories?.observe(this, this::render)
+        getTvCategories()?.getCategories()?.observe(this, this::render)
 
         // Runs as each state view is created, so the retry button exists when it is looked up.
         binding.multiStateLayoutTv.setOnStateViewCreatedListener { view, state ->
@@ -25,7 +25,7 @@ class TVMainActivity : BaseActivity() {
                 val btn = view.findViewById<TextView>(R.id.retry_btn)
                 btn?.setOnClickListener {
                     // Retry asks the same categories source to load again.
-                    getTvCategories(this)?.load()
+                    getTvCategories()?.load()
                 }
             }
         }

@@ -53,7 +53,7 @@ class TvMainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
     ) {
         activity?.apply {
             // Each selected item updates the activity background.
-            setNewBG(this, item)
+            setNewBG(item)
         }
     }
 
@@ -85,9 +85,9 @@ class TvMainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
 
     private fun loadPosts() {
 
-        val viewModel = context?.let { getTvCategories(it) }
+        val viewModel = context?.getTvCategories()
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel?.categories?.observe(viewLifecycleOwner) { res ->
+        viewModel?.getCategories()?.observe(viewLifecycleOwner) { res ->
             if (res is Resource.Success) {
                 // Section order sets row order: section i goes to row i.
                 res.data?.forEachIndexed { index, tvSections ->
@@ -104,7 +104,7 @@ class TvMainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
      */
     private fun setRow(index: Int, tvSections: TvSections) {
         val headerItem = HeaderItem(tvSections.name)
-        val adapterClips = ArrayObjectAdapter(ChannelPresenter(activity))
+        val adapterClips = ArrayObjectAdapter(ChannelPresenter(requireActivity()))
         tvSections.channels.forEach {
             adapterClips.add(it)
             Log.e("adaada", it.toString())

@@ -53,11 +53,11 @@ class VideoGridExampleActivity : BaseActivity() {
     private fun initFavs() {
         val moviesMvF = GenericModelFactory_Movies()
         favMoviesMV = ViewModelProvider(this, moviesMvF).get(GenericListViewModel_Movies::class.java)
-        favMoviesMV?.newsList?.observe(this) { newList ->
+        favMoviesMV?.getNewsList()?.observe(this) { newList ->
             moviesAdapter?.submitList(newList)
         }
         // One state value drives the spinner, the layout state and the adapter's own state.
-        favMoviesMV?.state?.observe(this) {
+        favMoviesMV?.getState()?.observe(this) {
             loadingController(it)
             layoutController(state = it)
             moviesAdapter?.setState(it)
@@ -69,7 +69,7 @@ class VideoGridExampleActivity : BaseActivity() {
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.divider_just_space_tv_h)!!)
         val mDividerItemDecoration2 = DividerItemDecoration(applicationContext, DividerItemDecoration.VERTICAL)
         mDividerItemDecoration2.setDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.divider_just_space_tv)!!)
-        fitScreen(this, 300.DpToPx(), 3)
+        fitScreen(300.DpToPx(), 3)
         binding.rvScMovieslist.apply {
             setNumRows(1)
             adapter = moviesAdapter
@@ -101,7 +101,7 @@ class VideoGridExampleActivity : BaseActivity() {
                     stateView.findViewById<TextView>(R.id.retry_btn).setOnClickListener {
                         // The favourites list reloads by invalidating its data source. mainFun
                         // reruns the category or tag load.
-                        favMoviesMV?.newsDataSourceFactory?.newsDataSourceLiveData?.value?.invalidate()
+                        favMoviesMV?.getNewsDataSourceFactory()?.newsDataSourceLiveData?.value?.invalidate()
                         mainFun?.invoke()
                     }
                 }
@@ -118,7 +118,7 @@ class VideoGridExampleActivity : BaseActivity() {
         moviesAdapter = GenericReqListAdapterMovies({}, bgListener, GlideApp.with(this))
         if (seeAllData.type == SeeALLTYPE.OPEN_CAT) {
             val catId = seeAllData.value as? Int
-            val categories = getCinemaCategories(applicationContext)?.categories?.getLoadedData()
+            val categories = applicationContext.getCinemaCategories()?.getCategories()?.getLoadedData()
             // Gives -1 when the value is not an Int, categories are not loaded, or no category
             // matches, and the screen then closes.
             val catIndex = categories?.indexOfFirst { catId != null && it.category_id == catId } ?: -1
@@ -184,9 +184,9 @@ class VideoGridExampleActivity : BaseActivity() {
         // The first page is always requested as 1, and later pages use the page number passed in.
         val mfun = {
             val modelFactory = MoviesGenericModelFactory(
-                getData = {
+                initial = {
                     OkRetro.ApiServices.cinemaApi.getMovies(tagUrl, 1)
-                }, getDataTwo = {
+                }, loadMore = {
                     OkRetro.ApiServices.cinemaApi.getMovies(tagUrl, it)
                 })
             moviesMV = ViewModelProvider(this, modelFactory).get(MoviesGenericListViewModel::class.java) as? MoviesGenericListViewModel<Movie>
@@ -208,27 +208,27 @@ class VideoGridExampleActivity : BaseActivity() {
         // filter.
         val mfun = {
             val modelFactory = MoviesGenericModelFactory(
-                getData = {
+                initial = {
                     OkRetro.ApiServices.cinemaApi.getByCategory(
-                        startLimit = 0,
-                        endLimit = 15,
+                        offset = 0,
+                        limit = 15,
                         page = 1,
                         sortBy = filter.sortBy?.name,
-                        orderBy = filter.sortType?.name,
-                        cat_id = filter.categoryiId,
-                        subcat_id = filter.genre,
-                        releaseYear = filter.year
+                        sortType = filter.sortType?.name,
+                        categoryID = filter.categoryiId,
+                        genre = filter.genre,
+                        year = filter.year
                     )
-                }, getDataTwo = { nextPage ->
+                }, loadMore = { nextPage ->
                     OkRetro.ApiServices.cinemaApi.getByCategory(
-                        startLimit = nextPage.toInt() * 15,
-                        endLimit = 15,
+                        offset = nextPage.toInt() * 15,
+                        limit = 15,
                         page = (nextPage),
                         sortBy = filter.sortBy?.name,
-                        orderBy = filter.sortType?.name,
-                        cat_id = filter.categoryiId,
-                        subcat_id = filter.genre,
-                        releaseYear = filter.year
+                        sortType = filter.sortType?.name,
+                        categoryID = filter.categoryiId,
+                        genre = filter.genre,
+                        year = filter.year
                     )
                 })
             moviesMV = ViewModelProvider(this, modelFactory).get(MoviesGenericListViewModel::class.java) as? MoviesGenericListViewModel<Movie>

@@ -48,7 +48,7 @@ abstract class BindableCardView<T>: BaseCardView {
             // Height follows the constraints at 100% of the parent; width is fixed at 300dp
             // converted to pixels.
             lp.matchConstraintPercentHeight = 1f
-            lp.width = DpToPx(300)
+            lp.width = 300.DpToPx()
 
         iv.layoutParams = lp
         }

@@ -117,7 +117,7 @@ class CustomTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
 
 
         // Subscription is checked once here; later changes do not show or hide these buttons.
-        if (Opener.isSubscriped()) {
+        if (Opener.isSubscriped) {
             tvContainer?.setSafeOnClickListener {
                 Opener.openTvMainScreen(context)
             }
@@ -135,7 +135,7 @@ class CustomTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
             .subscribe { o: Any? ->
                 try {
 
-                    if (RxActions.loginStatusChanged == o ) {
+                    if (RxActions.LoginStatusChanged == o ) {
                         resetFavIcon()
                     }
 

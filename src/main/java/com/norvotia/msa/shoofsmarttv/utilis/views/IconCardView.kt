@@ -88,7 +88,7 @@ class IconCardView(context: Context, val glide: RequestManager) : BindableCardVi
 
 
         // The URL depends on subscription state at bind time; dark grey shows while loading.
-        glide.load(model.fullImg(Opener.isSubscriped()))
+        glide.load(model.fullImg(Opener.isSubscriped))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(ColorDrawable(Color.DKGRAY))
                 .transform(CenterCrop())

@@ -27,8 +27,8 @@ open class ImageCardViewPresenter @JvmOverloads constructor(context: Context, ca
             // getIdentifier returns 0 when no drawable has that name in this package.
             val resourceId: Int = res.getIdentifier(card.drawableName, "drawable", context.packageName)
             // The 20dp inset on every side keeps the icon clear of the card edges.
-            cardView.mainImageView.setPadding(DpToPx(20),
-                DpToPx(20), DpToPx(20), DpToPx(20))
+            cardView.mainImageView.setPadding(20.DpToPx(),
+                20.DpToPx(), 20.DpToPx(), 20.DpToPx())
             GlideApp.with(context)
                 .asBitmap()
                 .load(resourceId)
@@ -37,11 +37,11 @@ open class ImageCardViewPresenter @JvmOverloads constructor(context: Context, ca
             if (card is Channel) {
                 cardView.tag = card
                 cardView.titleText = card.name
-                cardView.mainImageView.setPadding(DpToPx(20),
-                    DpToPx(20), DpToPx(20), DpToPx(20))
+                cardView.mainImageView.setPadding(20.DpToPx(),
+                    20.DpToPx(), 20.DpToPx(), 20.DpToPx())
                 GlideApp.with(context)
                     .asBitmap()
-                    .load(card.fullLink(Opener.isSubscriped()))
+                    .load(card.fullLink(Opener.isSubscriped))
                     .into(cardView.mainImageView)
             }
         }

@@ -77,8 +77,8 @@ class MovieVHRTF (v: View, private val glide: RequestManager): RecyclerView.View
                 availableViews.add(watch_group.id)
             }
             glide
-                .load(fullImg(Opener.isSubscriped()))
-                .transform(CenterCrop(), RoundedCorners(DpToPx(10)))
+                .load(fullImg(Opener.isSubscriped))
+                .transform(CenterCrop(), RoundedCorners(10.DpToPx()))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.drawable.rounded_placeholder)
                 .into(movie_iv)
@@ -107,14 +107,14 @@ class MovieVHRTF (v: View, private val glide: RequestManager): RecyclerView.View
          * bgListener has no default, so the default of hasScaleOnFocus can only be used through
          * named arguments.
          */
-        fun create(parent: ViewGroup, hasScaleOnFocus: Boolean = true, bgListener: OnViewSelected?, glide: RequestManager): MovieVHRTF{
+        internal fun create(parent: ViewGroup, hasScaleOnFocus: Boolean = true, bgListener: OnViewSelected?, glide: RequestManager): MovieVHRTF{
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.rv_movie_vh, parent, false)
             itemView.isFocusableInTouchMode = true
             itemView.isFocusable = true
             return MovieVHRTF(itemView, glide).also { vhrtf ->
                 if(hasScaleOnFocus) {
                     // Only scaling items get this 10dp side padding.
-                    itemView.setPadding(DpToPx(10),0,DpToPx(10),0)
+                    itemView.setPadding(10.DpToPx(),0,10.DpToPx(),0)
                     itemView.onFocusChangeListener =
                         TvFocusScaler({
                             // itemView.tag holds the bound Movie. It is reported before the
