@@ -93,7 +93,7 @@ open class BaseActivity : FragmentActivity() {
                                // Blur radius 10 is applied first, then the darkening, before the
                                // bitmap becomes the backdrop.
                                var bitmap = BlurKit.getInstance().blur(resource, 10)
-                               bitmap = bitmap.darkenBitMap()
+                               bitmap = bitmap.darkenBitMap()!!
                                backgroundManager?.fromBitmap(bitmap)
                            }
 

@@ -31,8 +31,8 @@ class SmartBackgroundManager private constructor(
         private var keepOwnCopy = false
 
         /**
-         * RenderScript (BlurKit) writes its result into the bitmap it is given, which Glide may
-         * reuse later; with this option the backdrop keeps its own copy.
+         * The bitmaps handed over come from Glide and the RenderScript (BlurKit) pass, which may
+         * reuse them later; with this option the backdrop keeps its own copy.
          */
         fun withRenderScriptOptions() = apply { keepOwnCopy = true }
 
