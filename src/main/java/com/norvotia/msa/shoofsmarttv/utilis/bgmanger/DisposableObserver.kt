@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Each subscription joins the shared container, so disposing it ends them.
  */
-open class DisposableObserver<T>(private val observer: CompositeObserver) : Observer<T> {
+open class DisposableObserver<T : Any>(private val observer: CompositeObserver) : Observer<T> {
 
     final override fun onSubscribe(d: Disposable) {
        observer.add(d)
