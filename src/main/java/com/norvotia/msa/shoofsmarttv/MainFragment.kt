@@ -74,7 +74,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
                 .subscribe { item ->
                     try {
                         when (item) {
-                            RxActions.LoginStatusChanged -> setMoreRows()
+                            RxActions.loginStatusChanged -> setMoreRows()
                             RxActions.scrollToMoreSec -> {
                                 // Selects the last row, the "More" row. Position 0 is used when
                                 // no rows adapter exists yet.

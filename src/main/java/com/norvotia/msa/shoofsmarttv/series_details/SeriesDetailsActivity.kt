@@ -272,16 +272,16 @@ class SeriesDetailsActivity:BaseActivity() {
                         if (any is RxActionModel)
                             try {
                                 when (any.action) {
-                                    RxActions.PlayEpisode -> {
+                                    RxActions.playEpisode -> {
                                         val episode =any.model as Episode
                                         play(episode)
                                         scrollSelectEpisode(episode)
                                     }
-                                    RxActions.ScrollToEpisode -> {
+                                    RxActions.scrollToEpisode -> {
                                         val episode =any.model as Episode
                                         scrollSelectEpisode(episode)
                                     }
-                                    RxActions.UpdateEpisodeView -> {
+                                    RxActions.updateEpisodeView -> {
                                         val episode = (any.model as EpisodeDB)
                                         seasonsAdapter?.updateEpisode(episode.edbToEpisode())
 

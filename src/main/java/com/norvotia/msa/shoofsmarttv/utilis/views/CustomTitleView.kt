@@ -135,7 +135,7 @@ class CustomTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
             .subscribe { o: Any? ->
                 try {
 
-                    if (RxActions.LoginStatusChanged == o ) {
+                    if (RxActions.loginStatusChanged == o ) {
                         resetFavIcon()
                     }
 
