@@ -215,6 +215,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
                 is Resource.Loading -> {
 
                 }
+                else -> {}
             }
         })
 

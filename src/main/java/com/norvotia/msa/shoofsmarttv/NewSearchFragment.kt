@@ -124,6 +124,7 @@ class NewSearchFragment : Fragment() {
                 State.Empty->{
                     showEmpty()
                 }
+                else -> {}
             }
             dealwithVisibility(it)
         }

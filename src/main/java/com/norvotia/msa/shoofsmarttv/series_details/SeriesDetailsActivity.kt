@@ -253,6 +253,7 @@ class SeriesDetailsActivity:BaseActivity() {
                     showToast(it.throwable.localizedMessage)
                     onBackPressed()
                 }
+                else -> {}
             }
         })
     }

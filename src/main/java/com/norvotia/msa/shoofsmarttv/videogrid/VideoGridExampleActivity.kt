@@ -182,7 +182,7 @@ class VideoGridExampleActivity : BaseActivity() {
         binding.justTitleCatTv.text = tag.title
         val tagUrl = "home/${tag.tag}"
         // The first page is always requested as 1, and later pages use the page number passed in.
-        val mfun = {
+        val mfun: () -> Unit = {
             val modelFactory = MoviesGenericModelFactory(
                 initial = {
                     OkRetro.ApiServices.cinemaApi.getMovies(tagUrl, 1)
@@ -206,7 +206,7 @@ class VideoGridExampleActivity : BaseActivity() {
         // ViewModelProvider returns the ViewModel already stored for this activity, so on reruns
         // the factory built here is not used. The stored factory's lambdas still read the current
         // filter.
-        val mfun = {
+        val mfun: () -> Unit = {
             val modelFactory = MoviesGenericModelFactory(
                 initial = {
                     OkRetro.ApiServices.cinemaApi.getByCategory(

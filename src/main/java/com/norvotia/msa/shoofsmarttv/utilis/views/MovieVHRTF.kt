@@ -73,7 +73,7 @@ class MovieVHRTF (v: View, private val glide: RequestManager): RecyclerView.View
                 availableViews.add(year_group.id)
             }
             watchedClean?.let {
-                movie_watched.text = it
+                this@MovieVHRTF.movie_watched.text = it
                 availableViews.add(watch_group.id)
             }
             glide
