@@ -55,10 +55,13 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
                     // The user card is used only when a non-blank userName is present. All other
                     // items get the single-line card.
                     if (!item.userName.isNullOrBlank())
-                        return UserCardPresenter()
+                        return userCardPresenter
                 }
-                return SingleLineCardPresenter(requireActivity())
+                return singleLineCardPresenter
             }
+            // One instance per card type: a new presenter per call is a new view type to the row.
+            private val userCardPresenter = UserCardPresenter()
+            private val singleLineCardPresenter = SingleLineCardPresenter(requireActivity())
         }
     }
     private val moreListRowAdapter: ArrayObjectAdapter by lazy { ArrayObjectAdapter(moreps) }
