@@ -55,17 +55,20 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
                     // The user card is used only when a non-blank userName is present. All other
                     // items get the single-line card.
                     if (!item.userName.isNullOrBlank())
-                        return UserCardPresenter()
+                        return userCardPresenter
                 }
-                return SingleLineCardPresenter(activity)
+                return singleLineCardPresenter
             }
+            // One instance per card type: a new presenter per call is a new view type to the row.
+            private val userCardPresenter = UserCardPresenter()
+            private val singleLineCardPresenter = SingleLineCardPresenter(requireActivity())
         }
     }
     private val moreListRowAdapter: ArrayObjectAdapter by lazy { ArrayObjectAdapter(moreps) }
     private var personDisposable: Disposable? = null
 
     override fun onItemSelected(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
-        activity?.let { setNewBG(it, item) }
+        activity?.let { it.setNewBG(item) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,9 +79,9 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
                         when (item) {
                             RxActions.loginStatusChanged -> setMoreRows()
                             RxActions.scrollToMoreSec -> {
-                                // Selection goes by the current row count, which puts the "More"
-                                // row last. Position 0 is used when no rows adapter exists yet.
-                                rowsSupportFragment.setSelectedPosition(mRows?.size() ?: 0, false)
+                                // Selects the last row, the "More" row. Position 0 is used when
+                                // no rows adapter exists yet.
+                                rowsSupportFragment.setSelectedPosition(mRows?.size()?.minus(1) ?: 0, false)
                             }
                             RxActions.openTv -> {
 
@@ -181,7 +184,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
     }
 
     private fun loadData() {
-        getMoviesForAll(this)?.moviesList?.observe(viewLifecycleOwner, Observer { result ->
+        getMoviesForAll()?.moviesList?.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Resource.Success -> {
                     val data = result.data as List<MainRows>?
@@ -215,6 +218,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
                 is Resource.Loading -> {
 
                 }
+                else -> {}
             }
         })
 
