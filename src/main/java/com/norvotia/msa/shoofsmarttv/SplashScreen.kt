@@ -19,8 +19,10 @@ class SplashScreen : BaseActivity() {
             (this.applicationContext as? AppMain)?.cc?.load()
         }
         // Only Success or Failure opens the main screen; other states are ignored, and a null
-        // result observes nothing.
+        // result observes nothing. Once a screen is opened, a later result (the other source's
+        // failure) opens no second one.
         getMoviesForAll()?.moviesList?.observe(this@SplashScreen, Observer { r ->
+            if (isFinishing) return@Observer
             if (r is Resource.Success) {
                 Opener.openMainAsSubscriped(this@SplashScreen)
             } else if (r is Resource.Failure) {

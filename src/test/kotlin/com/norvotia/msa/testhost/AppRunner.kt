@@ -1,14 +1,8 @@
 package com.norvotia.msa.testhost
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import com.norvotia.msa.apiserver.ApiServer
 import org.junit.runners.model.FrameworkMethod
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
@@ -54,37 +48,4 @@ object Api {
 
     fun down() { server.stop(); isUp = false }
     fun up() { server = ApiServer.start(port); isUp = true }
-}
-
-/** Drives the app's screens: the main looper runs while background work (network, store) goes on. */
-object Screens {
-    fun idleUntil(timeoutMs: Long = 20000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting on the app" }
-            Thread.sleep(25)
-        }
-    }
-
-    /** The launcher activity that the manifest names, as the home screen would start it. */
-    fun launch(): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun open(intent: Intent): Activity {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { println("screen: ${type.simpleName}") }
-    }
-
-    /** Waits for the next activity the app starts, and starts it. */
-    fun next(timeoutMs: Long = 20000): Activity {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        idleUntil(timeoutMs) { intent = app.nextStartedActivity; intent != null }
-        return open(intent!!)
-    }
 }

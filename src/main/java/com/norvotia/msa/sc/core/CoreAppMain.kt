@@ -25,6 +25,8 @@ class CoreAppMain(context: Application) {
     private var observing = false
 
     fun load() {
+        // A reload (Splash retry) must not hand its observer the last load's result.
+        moviesForAll.moviesList.loading()
         cinemaCategories.load()
         homeVM.load()
         tvCats.load()

@@ -37,7 +37,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
     private var model: Movie? = null
     private var episode: Episode? = null
     private var channel: Channel? = null
-    var resolutions: PlayerResolutions? = null
+    private var resolutions: PlayerResolutions? = null
 
 
     val controllerby: VideoControllerView by lazy {
