@@ -1,32 +1,18 @@
 package com.norvotia.msa.sc.core
 
-import android.app.Application
 import android.os.Looper
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import com.norvotia.msa.testhost.Api
 import com.norvotia.msa.testhost.AppRunner
+import com.norvotia.msa.shoofsmarttv.utilis.AppMain
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-
-/**
- * Stands in for the app's Application (not built yet): starts the API server once per test JVM,
- * before CommonVars reads shoof.server, and holds the app-wide view-models.
- */
-class TestApp : Application(), AppContent {
-    override lateinit var getAppModules: CoreAppMain
-
-    override fun onCreate() {
-        super.onCreate()
-        getAppModules = CoreAppMain(this)
-    }
-}
 
 @RunWith(AppRunner::class)
-@Config(application = TestApp::class)
 abstract class CoreTest {
-    val app: TestApp get() = RuntimeEnvironment.getApplication() as TestApp
+    /** The app's own Application (from the manifest), which loads the catalogue as it starts. */
+    val app: AppMain get() = RuntimeEnvironment.getApplication() as AppMain
     val url: String get() = Api.server.url()
 
     /** Runs the main looper until done() holds (network answers arrive on other threads). */

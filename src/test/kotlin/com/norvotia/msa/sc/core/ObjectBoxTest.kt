@@ -1,6 +1,5 @@
 package com.norvotia.msa.sc.core
 
-import android.app.Activity
 import com.norvotia.msa.sc.core.pojos.dbobjects.ObjectBox
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.Episode
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.Movie
@@ -11,7 +10,6 @@ import org.junit.Test
 class ObjectBoxTest : CoreTest() {
     @Test
     fun savesPositionsAndTheLastWatchedEpisode() {
-        ObjectBox.init(app, {}, Activity::class)
         val movie = Movie(1, "m01", isSeries = 0)
         ObjectBox.saveMovieData(movie, 5000L, tag = "test")
         assertEquals(5000L, ObjectBox.getLastPlayingPos(movie))
