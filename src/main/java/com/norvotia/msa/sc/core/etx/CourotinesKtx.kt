@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.supervisorScope
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -33,8 +34,9 @@ fun CoroutineScope.launchSafeAwait(
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) = onError(exception)
         }
-        launch(handler) {
+        // A handler is used only by a supervisor's child: under runBlocking alone the error was rethrown
+        supervisorScope { launch(handler) {
             block.invoke(this)
-        }
+        } }
     }
 }
