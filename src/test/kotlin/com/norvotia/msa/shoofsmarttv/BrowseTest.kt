@@ -18,6 +18,7 @@ import androidx.leanback.widget.ListRowPresenter
 import cn.refactor.multistatelayout.MultiStateLayout
 import com.norvotia.msa.sc.core.LoginSingelton
 import com.norvotia.msa.sc.core.activties.Login
+import com.norvotia.msa.sc.core.networking.OkRetro
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.Channel
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.Movie
 import com.norvotia.msa.sc.core.utils.IntentStore
@@ -101,6 +102,17 @@ class BrowseTest {
         until(1) { stateOf(favs) }
         assertEquals(favs.getString(R.string.no_favs_yet), favs.findViewById<TextView>(R.id.empty_state_tv).text)
         favs.finish()
+        // two titles added (as on details) are listed
+        val ids = listOf("5", "8")
+        ids.forEach { OkRetro.ApiServices.noCache.addTofavs(LoginSingelton.getHeader(), it).execute() }
+        try {
+            Screens.click(bar.favsIcon)
+            val list = Screens.next() as VideoGridExampleActivity
+            until(2) { gridCount(list) }
+            list.finish()
+        } finally {
+            ids.forEach { OkRetro.ApiServices.noCache.delFav(LoginSingelton.getHeader(), it).execute() }
+        }
         Screens.click(bar.moreIcon)
         Screens.idleUntil { home.selectedPosition == home.adapter.size() - 1 }
         Screens.click(bar.tvContainer)
