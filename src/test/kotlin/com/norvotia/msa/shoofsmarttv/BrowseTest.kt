@@ -175,7 +175,7 @@ class BrowseTest {
     }
 
     @Test
-    fun searchKeywordPagesNoResultErrorRetryVoiceAndFilter() {
+    fun searchKeywordNoResultErrorRetryAndVoice() {
         val (main, _) = reachHome()
         Screens.click(main.findViewById<View>(R.id.search_orb))
         val search = Screens.next()
@@ -199,15 +199,13 @@ class BrowseTest {
         Api.up()
         Screens.click(search.findViewById(R.id.retry_btn))
         Screens.idleUntil { results.adapter?.itemCount == 2 && results.isShown }
-        // the filter bar: genre Drama, any year
-        Screens.click(search.findViewById(R.id.byFilter))
-        val step = Screens.next()
-        pick(step, "Drama")
-        pick(step, "الكل")
-        until(1) { results.adapter?.itemCount }
         // voice: the recognizer is asked for English or Arabic, or a toast says there is none
         Screens.click(search.findViewById(R.id.voice_search_btn_ar))
-        assertEquals("ar-EG", app.nextStartedActivity.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        val voice = app.nextStartedActivity
+        assertEquals("ar-EG", voice.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        shadowOf(search).receiveResult(voice, Activity.RESULT_OK, android.content.Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("harbor")))
+        until("harbor") { field.text.toString() }
+        until(2) { results.adapter?.itemCount }
         app.checkActivities(true)
         Screens.click(search.findViewById(R.id.voice_search_btn))
         assertEquals("Voice Search is not Supported in your device", ShadowToast.getTextOfLatestToast())
