@@ -183,6 +183,7 @@ class BrowseTest {
         val results = search.findViewById<HorizontalGridView>(R.id.search_rv)
         // an empty keyword asks nothing; "e" fills a page
         enter(field, "")
+        Thread.sleep(1000) // the user pauses: the new (empty) source is made off the main thread
         Screens.click(field)
         assertEquals(0, results.adapter?.itemCount)
         enter(field, "e")
