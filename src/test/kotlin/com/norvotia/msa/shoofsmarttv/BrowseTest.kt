@@ -89,10 +89,7 @@ class BrowseTest {
 
     @Test
     fun titleBarFavouritesMoreAndTv() {
-        Api.server.insideAddresses.add("127.0.0.1")
-        reachHome().first.finish()
-        // the title bar reads the flag at inflate: the next home, after isInside, has the buttons
-        val (main, home) = reachHome()
+        val (main, home) = subscribedHome()
         val bar = main.findViewById<CustomTitleView>(R.id.browse_title_group)
         assertEquals(View.VISIBLE, bar.favsIcon.visibility)
         Screens.click(bar.favsIcon)
@@ -214,9 +211,7 @@ class BrowseTest {
 
     @Test
     fun liveTvRowsAndChannelClick() {
-        Api.server.insideAddresses.add("127.0.0.1")
-        reachHome().first.finish()
-        val (main, _) = reachHome()
+        val (main, _) = subscribedHome()
         Screens.click(main.findViewById<CustomTitleView>(R.id.browse_title_group).tvContainer)
         val tv = Screens.next() as TVMainActivity
         val rows = tv.supportFragmentManager.findFragmentById(R.id.tv_main_fragment) as TvMainFragment
@@ -231,6 +226,15 @@ class BrowseTest {
 
     private fun until(expected: Any?, value: () -> Any?) {
         try { Screens.idleUntil(10000) { value() == expected } } catch (e: IllegalStateException) { assertEquals(expected, value()) }
+    }
+
+    /** The title bar reads the flag at inflate: the home after the one that asked isInside has the buttons. */
+    private fun subscribedHome(): Pair<MainActivity, MainFragment> {
+        Api.server.insideAddresses.add("127.0.0.1")
+        val first = reachHome().first
+        Screens.idleUntil { Opener.isSubscriped }
+        first.finish()
+        return reachHome()
     }
 
     private fun reachHome(): Pair<MainActivity, MainFragment> {
