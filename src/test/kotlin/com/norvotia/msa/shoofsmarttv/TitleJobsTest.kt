@@ -23,6 +23,16 @@ import com.norvotia.msa.shoofsmarttv.utilis.Opener
 import com.norvotia.msa.shoofsmarttv.utilis.views.player.ExoPlayerBackFragment
 import com.norvotia.msa.testhost.Api
 import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import androidx.leanback.widget.HorizontalGridView
+import android.widget.ImageView
+import com.norvotia.msa.sc.core.etx.EpisodeWrapper
+import com.norvotia.msa.shoofsmarttv.about.AboutAC
+import com.norvotia.msa.shoofsmarttv.tv.TvMainFragment
+import com.norvotia.msa.shoofsmarttv.utilis.pojos.MoreCardPojo
+import com.norvotia.msa.shoofsmarttv.utilis.pojos.MoreItemActions
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +103,16 @@ object Walk {
         Screens.click(login.findViewById(R.id.login_button))
     }
 
+    /** Waits, the clock running, for the next screen the app starts (the player's errors come with time). */
+    fun nextTicking(): Activity {
+        tick { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return Screens.next()
+    }
+
+    fun more(main: MainActivity, action: MoreItemActions) = clickCard(main) { it is MoreCardPojo && it.action == action }
+
+    fun moreRow(main: MainActivity): List<Any> = items((home(main).adapter.let { it.get(it.size() - 1) } as ListRow).adapter)
+
     fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 }
 
@@ -138,5 +158,113 @@ class TitleJobsTest {
         Screens.click(f.player!!.controller!!.binding!!.videoSettings)
         Walk.choose(Screens.next(), "720")
         Screens.idleUntil { f.player!!.nowPlaying!!.url!!.endsWith("m02_720.wav") }
+    }
+
+    @Test
+    fun seriesListsEpisodesPlaysOneAndHighlightsTheLastWatched() {
+        val main = Walk.main()
+        var d = Walk.details(main, 21)
+        Screens.idleUntil { (d.seasonsAdapter?.adapter?.itemCount ?: 0) >= 6 }
+        val rv = d.findViewById<RecyclerView>(R.id.msinnerRv)
+        Screens.click(rv.findViewHolderForAdapterPosition(d.seasonsAdapter!!.getPosById(102))!!.itemView)
+        val f = Walk.player(Walk.nextTicking(), ready = false)
+        assertTrue(f.player!!.nowPlaying!!.url!!.endsWith("s21_1_2_360.wav"))
+        Walk.tick { f.player!!.exoPlayer!!.playbackState != Player.STATE_BUFFERING }
+        f.player!!.exoPlayer!!.run { pause(); seekTo(3000) }
+        f.requireActivity().onBackPressed()
+        Screens.idleUntil { f.activity == null }
+        d.onBackPressed()
+        d = Walk.details(main, 21)
+        Screens.idleUntil { d.seasonsAdapter?.selectedEID == 102L }
+        val eps = d.seasonsAdapter!!.seasonsOrEpisodes.filterIsInstance<EpisodeWrapper>().map { it.episode }
+        assertEquals(listOf(101L, 102L, 103L, 104L), eps.map { it.seriesId })
+        assertEquals(3000L, eps[1].playTimeData.lastPosition)
+    }
+
+    @Test
+    fun unreachableStreamOffersRetryAndExitAndAChannelPlaysAfterAMovie() {
+        val main = Walk.main()
+        val d = Walk.details(main, 3)
+        Api.down()
+        Screens.click(d.findViewById(R.id.s_play))
+        val play = Screens.next()
+        val retry = Walk.nextTicking()
+        Api.up()
+        Walk.choose(retry, "إعادة المحاوله")
+        val f = Walk.player(play)
+        assertEquals(null, f.player!!.exoPlayer!!.playerError)
+        f.requireActivity().onBackPressed()
+        Screens.idleUntil { play.isDestroyed }
+        Api.down()
+        Screens.click(d.findViewById(R.id.s_play))
+        val play2 = Screens.next()
+        Walk.choose(Walk.nextTicking(), "خروج")
+        Screens.idleUntil { play2.isDestroyed }
+        Api.up()
+        d.onBackPressed()
+        Walk.details(main, 1).onBackPressed()
+        assertTrue(IntentStore.model is Movie)
+        Opener.openTvMainScreen(main) // the title bar's TV button (shown when subscribed at its inflate)
+        val tv = Screens.next() as FragmentActivity
+        var tf: TvMainFragment? = null
+        Screens.idleUntil { tf = tv.supportFragmentManager.fragments.firstOrNull { it is TvMainFragment } as? TvMainFragment; (tf?.adapter?.size() ?: 0) > 0 }
+        val row = tf!!.adapter.get(0) as ListRow
+        tf!!.onItemViewClickedListener.onItemClicked(Presenter.ViewHolder(View(tv)), row.adapter.get(0), RowPresenter.ViewHolder(View(tv)), row)
+        val ch = Walk.player(Screens.next(), ready = false)
+        assertTrue(ch.player!!.nowPlaying!!.url!!.endsWith("ch_news1.wav"))
+    }
+
+    @Test
+    fun aboutShowsTheDeveloperAndTheCompanyAndLeavesOnAServerError() {
+        val main = Walk.main(inside = false)
+        Walk.more(main, MoreItemActions.aboutNorvoTia)
+        val dev = Screens.next()
+        Screens.idleUntil { Walk.text(dev, R.id.comment).isNotEmpty() && dev.findViewById<ImageView>(R.id.applogo).drawable != null }
+        assertEquals("About the developer", Walk.text(dev, R.id.about_header))
+        assertTrue(Walk.text(dev, R.id.credits).contains("Code: Team B"))
+        Walk.more(main, MoreItemActions.aboutSuperCell)
+        val sc = Screens.next() as AboutAC
+        assertTrue(sc.findViewById<View>(R.id.textView7) != null)
+        Api.down()
+        Walk.more(main, MoreItemActions.aboutNorvoTia)
+        val failed = Screens.next()
+        Screens.idleUntil { failed.isFinishing || failed.isDestroyed }
+        assertTrue(ShadowToast.getLatestToast() != null)
+    }
+
+    @Test
+    fun logInFromTheMoreRowRefreshesItAndLogsOut() {
+        val main = Walk.main(inside = false)
+        Walk.more(main, MoreItemActions.Login)
+        val login = Screens.next()
+        Walk.logIn(login, "sara", "")
+        assertEquals(login.getString(R.string.password_f_empty), login.findViewById<TextView>(R.id.login_til_password).error)
+        Walk.logIn(login, "sara", "sara456")
+        Screens.idleUntil { login.isDestroyed && Walk.moreRow(main).any { it is MoreCardPojo && it.action == MoreItemActions.UserCard } }
+        Walk.more(main, MoreItemActions.Login)
+        assertFalse(LoginSingelton.isLoggedIn())
+        Screens.idleUntil { Walk.moreRow(main).none { it is MoreCardPojo && it.action == MoreItemActions.UserCard } }
+    }
+
+    @Test
+    fun favouritesAddedOnDetailsAreListedThenRemoved() {
+        val main = Walk.main()
+        Walk.more(main, MoreItemActions.Login)
+        Walk.logIn(Screens.next(), "demo", "demo123")
+        Screens.idleUntil { LoginSingelton.isLoggedIn() }
+        val d = listOf(5L, 12L).map { id ->
+            Walk.details(main, id).also { Screens.click(it.findViewById(R.id.s_favs)); Screens.idleUntil { it.model?.isFav == 1 } }
+        }
+        fun grid(): Int {
+            Screens.click(main.findViewById(R.id.favs_icon))
+            val g = Screens.next()
+            val rv = g.findViewById<HorizontalGridView>(R.id.rv_sc_movieslist)
+            Screens.idleUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+            return rv.adapter!!.itemCount.also { g.finish() }
+        }
+        assertEquals(2, grid())
+        Screens.click(d[0].findViewById(R.id.s_favs))
+        Screens.idleUntil { d[0].model?.isFav == 0 }
+        assertEquals(1, grid())
     }
 }
