@@ -1,7 +1,10 @@
 package com.norvotia.msa.shoofsmarttv
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
+import androidx.paging.PagedListAdapter
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -42,17 +45,35 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+interface ActivityCallbacks : Application.ActivityLifecycleCallbacks {
+    override fun onActivityStarted(a: Activity) {}
+    override fun onActivityResumed(a: Activity) {}
+    override fun onActivityPaused(a: Activity) {}
+    override fun onActivityStopped(a: Activity) {}
+    override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+    override fun onActivityDestroyed(a: Activity) {}
+}
+
 /** Walks from the app's start to the title screens, as a user's clicks would. */
 object Walk {
+    private val screens = ArrayList<Activity>()
+
     fun main(inside: Boolean = true): MainActivity {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { screens.add(a) }
+        })
         if (inside) Api.server.insideAddresses.add("127.0.0.1")
         assertTrue(Screens.launch() is SplashScreen)
         val main = Screens.next() as MainActivity
-        Screens.idleUntil { (home(main).adapter?.size() ?: 0) > 4 && Opener.isSubscriped == inside }
+        Screens.idleUntil { ((main.supportFragmentManager.findFragmentById(R.id.home_fragment) as? MainFragment)?.adapter?.size() ?: 0) > 4 && Opener.isSubscriped == inside }
         return main
     }
 
+    /** Leaves every screen of the test (a screen left open keeps its bus listeners for the next test). */
     fun reset() {
+        screens.forEach { it.finish() }
+        Screens.idleUntil { true }
+        screens.clear()
         Api.server.insideAddresses.clear()
         Opener.isSubscriped = false
         if (LoginSingelton.isLoggedIn()) LoginSingelton.logout(null)
@@ -252,19 +273,22 @@ class TitleJobsTest {
         Walk.more(main, MoreItemActions.Login)
         Walk.logIn(Screens.next(), "demo", "demo123")
         Screens.idleUntil { LoginSingelton.isLoggedIn() }
-        val d = listOf(5L, 12L).map { id ->
+        val d = listOf(13L, 14L).map { id ->
             Walk.details(main, id).also { Screens.click(it.findViewById(R.id.s_favs)); Screens.idleUntil { it.model?.isFav == 1 } }
         }
-        fun grid(): Int {
+        fun grid(): List<Long> {
             Screens.click(main.findViewById(R.id.favs_icon))
             val g = Screens.next()
+            @Suppress("UNCHECKED_CAST")
             val rv = g.findViewById<HorizontalGridView>(R.id.rv_sc_movieslist)
-            Screens.idleUntil { (rv.adapter?.itemCount ?: 0) > 0 }
-            return rv.adapter!!.itemCount.also { g.finish() }
+            Screens.idleUntil { ((rv.adapter as? PagedListAdapter<Movie, *>)?.currentList?.size ?: 0) > 0 }
+            return (rv.adapter as PagedListAdapter<Movie, *>).currentList!!.map { it.movie_id }.also { g.finish() }
         }
-        assertEquals(2, grid())
+        assertTrue(grid().containsAll(listOf(13L, 14L)))
         Screens.click(d[0].findViewById(R.id.s_favs))
         Screens.idleUntil { d[0].model?.isFav == 0 }
-        assertEquals(1, grid())
+        assertEquals(listOf(false, true), grid().let { listOf(13L in it, 14L in it) })
+        Screens.click(d[1].findViewById(R.id.s_favs)) // leaves the shared server's favourites as found
+        Screens.idleUntil { d[1].model?.isFav == 0 }
     }
 }
