@@ -96,7 +96,7 @@ object Walk {
     fun details(main: MainActivity, id: Long): SeriesDetailsActivity {
         clickCard(main) { it is Movie && it.movie_id == id }
         val d = Screens.next() as SeriesDetailsActivity
-        Screens.idleUntil { d.findViewById<View>(R.id.s_genre).visibility == View.VISIBLE }
+        Screens.idleUntil { d.model?.isLoaded == true }
         return d
     }
 
