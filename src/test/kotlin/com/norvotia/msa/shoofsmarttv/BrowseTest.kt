@@ -151,6 +151,20 @@ class BrowseTest {
     }
 
     @Test
+    fun seeAllByCategoryPagesAndFiltersBySection() {
+        val (_, home) = reachHome()
+        clickItem(home, index(home, "Movies"), rowOf(home, "Movies").adapter.size() - 1)
+        val grid = Screens.next() as VideoGridExampleActivity
+        assertEquals(grid.getString(R.string.movies_for_cat, "Movies"), title(grid))
+        until(15) { gridCount(grid) }
+        grid.findViewById<HorizontalGridView>(R.id.rv_sc_movieslist).selectedPosition = 14
+        until(16) { gridCount(grid) }
+        Screens.click(grid.findViewById(R.id.bySection))
+        pick(Screens.next(), "Action")
+        until(8) { gridCount(grid) }
+    }
+
+    @Test
     fun filtersGenreYearAndSortRefineTheSearch() {
         val (main, _) = reachHome()
         Screens.click(main.findViewById<View>(R.id.search_orb))

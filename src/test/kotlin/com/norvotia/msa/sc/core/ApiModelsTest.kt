@@ -12,7 +12,7 @@ class ApiModelsTest : CoreTest() {
     fun repliesDecodeIntoModelsAndHelpersGiveTheirResults() {
         val page = runBlocking { ApiServices.cinemaApi.getByCategory(0, 5, 1L, "year", "desc", 1) }.body()!!
         assertEquals(listOf("m11", "m08", "m05", "m02", "m10"), page.data.map { it.movie_token })
-        assertEquals(12, page.total)
+        assertEquals(16, page.total)
         assertEquals(2, page.nextPage())
 
         val series = ApiServices.noCache.getMovieSingel(emptyMap(), "s21").blockingGet()
