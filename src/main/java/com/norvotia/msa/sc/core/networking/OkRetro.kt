@@ -54,7 +54,7 @@ object OkRetro {
         .build()
 
     object ApiServices {
-        val cinemaApi: NetworkService by lazy { getClient(CommonVars.apiUrl).create(NetworkService::class.java) }
+        val cinemaApi: NetworkService by lazy { NetworkService.service }
         val noCache: NoCacheService by lazy { getClient(CommonVars.apiUrl, true).create(NoCacheService::class.java) }
         val tvApi: TvService by lazy { getClient(CommonVars.baseTVDomain + "/api/").create(TvService::class.java) }
         val github: AboutService by lazy { getClient(CommonVars.aboutJson).create(AboutService::class.java) }
