@@ -23,7 +23,9 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.gms.cast.framework.CastContext
@@ -46,13 +48,14 @@ internal val CinamaticExoPlayer.castContext: CastContext?
 
 
 /**
- * The player view: video surface, loader and controller over one ExoPlayer. The host fragment
+ * The player view: video surface, subtitles, loader and controller over one ExoPlayer. The host fragment
  * gives the resume position and receives positions, errors and size changes.
  */
 class CinamaticExoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     private val contentFrame = AspectRatioFrameLayout(context)
     private val surfaceView = SurfaceView(context)
+    val subtitleView = SubtitleView(context)
     private var views: CinematicPlayerViews? = null
     private var loadingView: View? = null
     var controller: VideoControllerView? = null
@@ -70,6 +73,7 @@ class CinamaticExoPlayer @JvmOverloads constructor(context: Context, attrs: Attr
         isFocusable = true
         addView(contentFrame, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
         contentFrame.addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        contentFrame.addView(subtitleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     private val listener = object : Player.Listener {
@@ -90,6 +94,10 @@ class CinamaticExoPlayer @JvmOverloads constructor(context: Context, attrs: Attr
             if (videoSize.height > 0)
                 contentFrame.setAspectRatio(videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height)
             host?.videoSizeChanged(videoSize)
+        }
+
+        override fun onCues(cueGroup: CueGroup) {
+            subtitleView.setCues(cueGroup.cues)
         }
 
         override fun onRenderedFirstFrame() {

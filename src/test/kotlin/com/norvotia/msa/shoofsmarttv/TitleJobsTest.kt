@@ -17,7 +17,10 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowPresenter
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.ui.SubtitleView
 import com.norvotia.msa.sc.core.LoginSingelton
 import com.norvotia.msa.sc.core.activties.Login
 import com.norvotia.msa.sc.core.etx.EpisodeWrapper
@@ -162,12 +165,21 @@ class TitleJobsTest {
     }
 
     @Test
-    fun movieStartsLowestSavesOnStopResumesAndSwitchesQuality() {
+    fun movieStartsLowestShowsItsSubtitlesSavesOnStopResumesAndSwitchesQuality() {
         val d = Walk.details(Walk.main(), 2)
         Screens.click(d.findViewById(R.id.s_play))
         var f = Walk.player(Screens.next())
         assertTrue(f.player!!.nowPlaying!!.url!!.endsWith("m02_360.wav"))
-        f.player!!.exoPlayer!!.run { pause(); seekTo(4000) }
+        // The shadow AudioTrack plays at once; without audio the player's clock follows the test's.
+        val exo = f.player!!.exoPlayer!!.apply {
+            trackSelectionParameters = trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+            seekTo(0); play()
+        }
+        Walk.tick { exo.currentPosition >= 2000 }
+        exo.pause()
+        val cues = SubtitleView::class.java.getDeclaredField("cues").apply { isAccessible = true }
+        assertEquals(listOf("m02 line 1"), (cues.get(f.player!!.subtitleView) as List<*>).map { (it as Cue).text.toString() })
+        exo.seekTo(4000)
         f.requireActivity().onBackPressed()
         Screens.idleUntil { f.isDetached || f.activity == null }
         assertEquals(4000L, ObjectBox.getLastPlayingPos(d.model))
