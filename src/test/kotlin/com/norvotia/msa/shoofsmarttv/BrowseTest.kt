@@ -280,9 +280,7 @@ class BrowseTest {
     private fun clickItem(f: BrowseSupportFragment, row: Int, col: Int) = Screens.click(itemView(f, row, col))
 
     private fun logIn(login: Login, user: String, password: String) {
-        login.findViewById<EditText>(R.id.signup_til_name2).setText(user)
-        login.findViewById<EditText>(R.id.login_til_password).setText(password)
-        Screens.click(login.findViewById(R.id.login_button))
+        Walk.logIn(login, user, password)
         Screens.idleUntil { login.isFinishing && LoginSingelton.isLoggedIn() }
     }
 
