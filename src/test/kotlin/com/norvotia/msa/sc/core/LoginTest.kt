@@ -49,7 +49,7 @@ class LoginTest : CoreTest() {
     }
 
     @Test
-    fun signUpAsksForTheEmailThenJoins() {
+    fun signUpAsksForTheEmailThenJoinsAndCloses() {
         val login = open()
         login.findViewById<View>(R.id.signup).performClick()
         val name = "new" + System.nanoTime()
@@ -62,5 +62,6 @@ class LoginTest : CoreTest() {
         login.findViewById<View>(R.id.login_button).performClick()
         waitFor { LoginSingelton.isLoggedIn() }
         assertEquals(name, LoginSingelton.user!!.username)
+        waitFor { login.isFinishing }
     }
 }

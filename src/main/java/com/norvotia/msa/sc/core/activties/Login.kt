@@ -118,7 +118,7 @@ class Login : Activity() {
             loadingProgress(false)
             try {
                 val r = response.body()?.string() ?: response.errorBody()?.string() ?: ""
-                Timber.e("hh == r  == ${response.errorBody()} == ${response.raw().message} ==== ${response.errorBody()?.string()}")
+                Timber.e("hh == r  == ${response.errorBody()} == ${response.raw().message} ==== $r")
                 val jsr = JSONObject(r)
                 val msgObj = jsr.get("message")
                 if (msgObj is String) {
@@ -158,8 +158,9 @@ class Login : Activity() {
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     loadingProgress(false)
-                    if (response.isSuccessful) {
-                        val myi = Json.decodeFromString<MyInfoDataResponse>(response.body()?.string() ?: "")
+                    // A body that does not decode is shown as the connection error below.
+                    val myi = if (response.isSuccessful) runCatching { Json.decodeFromString<MyInfoDataResponse>(response.body()?.string() ?: "") }.getOrNull() else null
+                    if (myi != null) {
                         val userImg = myi.data?.userImg
                         val userName = myi.data?.userName ?: "unkown"
                         val password = binding.loginTilPassword.text.toString()
@@ -172,7 +173,7 @@ class Login : Activity() {
                         )
                         LoginSingelton.setUserData(user, this@Login)
                         LoginSingelton.sendToken(auth = auth)
-                        onBackPressed()
+                        finish()
                     } else {
                         runOnUiThread {
                             showDialog(getString(R.string.connection_error), getString(R.string.ok))
