@@ -2,7 +2,7 @@ package com.norvotia.msa.sc.core.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,9 +18,9 @@ public final class ToolbarLayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tbBackBtn;
+  public final ImageView tbBackBtn;
 
-  private ToolbarLayBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tbBackBtn) {
+  private ToolbarLayBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView tbBackBtn) {
     this.rootView = rootView;
     this.tbBackBtn = tbBackBtn;
   }
@@ -43,7 +43,7 @@ public final class ToolbarLayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tb_back_btn;
-      TextView tbBackBtn = rootView.findViewById(id);
+      ImageView tbBackBtn = rootView.findViewById(id);
       if (tbBackBtn == null) {
         break missingId;
       }

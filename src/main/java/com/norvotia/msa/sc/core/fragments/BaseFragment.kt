@@ -15,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import timber.log.Timber
 
 abstract class BaseFragment : Fragment() {
@@ -61,8 +62,8 @@ abstract class BaseFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // clear() disposes the current subscriptions, but unlike dispose() it leaves the container
-        // usable for new ones.
-        job.cancel()
+        // usable for new ones; cancelChildren() likewise leaves the scopes usable when the view comes back.
+        job.cancelChildren()
         compositeDisposable_.clear()
     }
 
@@ -196,5 +197,5 @@ abstract class BaseFragment : Fragment() {
 
     open fun title(): TextView? = null
 
-    fun backBtn(): ImageView? = null
+    open fun backBtn(): ImageView? = toolbarContiner()?.findViewById(R.id.tb_back_btn)
 }
