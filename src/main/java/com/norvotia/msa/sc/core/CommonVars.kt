@@ -31,7 +31,7 @@ object CommonVars {
     var apiUrlV3 = "${baseDomain}/api/v3/"
     var reply = "$apiUrl${"reply"}"
     var request = "$apiUrl${"request"}"
-    var home = "$apiUrl${"/home"}"
+    var home = "$apiUrl${"home"}"
     var isDebug = false
     var enableDownloads = true
 

@@ -158,7 +158,7 @@ fun List<String>?.checkNullity(): String? {
 
 fun getMimeType(url: String): String {
     // Fallback when the URL has no recognised extension or the lookup fails.
-    var type = "videos/mp4"
+    var type = "video/mp4"
     val extension = MimeTypeMap.getFileExtensionFromUrl(url)
     try {
         if (extension != null) {

@@ -22,13 +22,14 @@ object RxBus {
         return bus
     }
     fun toObservableBG(conditon: ((Any) -> Boolean)): Observable<Any> {
-        // Debounce runs before the filter, so any event within 300 ms suppresses earlier matching
-        // ones.
+        // The filter runs before debounce, so only a later matching event within 300 ms suppresses
+        // an earlier one.
         return bus
-            .debounce(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io()).filter {
+            .filter {
                 conditon.invoke(it)
             }
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }
