@@ -89,6 +89,12 @@ open class MovieVMOpen(private val token:String,private val context: Context?): 
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // Requests still running are disposed, so they no longer hold this model.
+        compositeDisposable.clear()
+    }
+
     /**
      * The default does nothing, so local models keep their initial state unless this is
      * overridden.

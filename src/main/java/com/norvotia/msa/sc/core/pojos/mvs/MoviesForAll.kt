@@ -69,12 +69,13 @@ class MoviesForAll(application: Application) : AndroidViewModel(application) {
     private fun loadCat(cat: Category) {
         ioScope.launchSafeAwait({ moviesList.error(it) }) {
             val task = async {
-                ApiServices.cinemaApi.getByCategory(0, 0, 1L, null, null, cat.category_id)
+                runCatching { ApiServices.cinemaApi.getByCategory(0, 0, 1L, null, null, cat.category_id) }.getOrNull()
             }
             val d = task.await()
-            // This counts failed responses too, so one failing category does not stop publishing.
+            // This counts failed responses and failed requests too, so one failing category does not
+            // stop publishing.
             totalLoadedCats += 1
-            if (d.isSuccessful && d.body() != null) {
+            if (d != null && d.isSuccessful && d.body() != null) {
                 val body = d.body()!!
                 listCats.add(
                     MainRows(

@@ -110,6 +110,8 @@ class MoviesGenericDataSource<X>(
                 }
 
 
+            }else{
+                safeResult().error(Throwable(response.message()))
             }}
     }
 

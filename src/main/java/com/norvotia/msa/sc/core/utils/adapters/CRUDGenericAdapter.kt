@@ -24,10 +24,10 @@ abstract class CRUDGenericAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * The previous list object is emptied, not just dropped, so any other holder of it also sees
-     * it empty.
+     * it empty; the same list handed in again is kept.
      */
     fun setItems(listItems: ArrayList<T>) {
-        this.listItems.clear()
+        if (listItems !== this.listItems) this.listItems.clear()
         this.listItems = listItems
         notifyDataSetChanged()
     }
@@ -35,7 +35,7 @@ abstract class CRUDGenericAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewH
      * Same as setItems but sends no notification, so the caller must refresh the view itself.
      */
     fun setItemsSilent(listItems: ArrayList<T>) {
-        this.listItems.clear()
+        if (listItems !== this.listItems) this.listItems.clear()
         this.listItems = listItems
     }
     abstract fun updateCRUD( newListNnull: ArrayList<T>)

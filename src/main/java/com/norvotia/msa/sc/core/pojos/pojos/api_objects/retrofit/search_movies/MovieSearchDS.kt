@@ -56,9 +56,8 @@ class MovieSearchDS(
                     if (items.isEmpty()) updateState(State.Empty) else {
                         updateState(State.DONE)
                         callback.onResult(items, null, listResponse.nextPage())
-                        // A retry is stored even on success, so retry() after a load repeats the
-                        // first page.
-                        setRetry(Action { this@MovieSearchDS.loadInitial(params, callback) })
+                        // A loaded first page leaves nothing to retry: its callback takes one result.
+                        setRetry(null)
                     }
                 }, { e ->
                     e.printStackTrace()
