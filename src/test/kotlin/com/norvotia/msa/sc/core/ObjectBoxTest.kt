@@ -9,7 +9,7 @@ import org.junit.Test
 
 class ObjectBoxTest : CoreTest() {
     @Test
-    fun savesPositionsAndTheLastWatchedEpisode() {
+    fun savesPositionsAndTheLastWatchedEpisodeAndKeepsThemOnOtherSaves() {
         val movie = Movie(1, "m01", isSeries = 0)
         ObjectBox.saveMovieData(movie, 5000L, tag = "test")
         assertEquals(5000L, ObjectBox.getLastPlayingPos(movie))
@@ -22,6 +22,7 @@ class ObjectBoxTest : CoreTest() {
         Thread.sleep(5)
         ObjectBox.saveEpisodeData(series, 101, "Episode 1", 3000, null)
         assertEquals(101L, ObjectBox.getLastWatchedEpisode(series)?.episodeId)
+        ObjectBox.saveEpisodeData(series, 101, "Episode 1", videoRes = "720")
         val episode = ObjectBox.getEpisode(101)!!
         assertEquals(listOf<Any?>(3000L, 60000L, 2), listOf(episode.lastPosition, episode.totalTime, episode.seasonsSeqId))
         assertEquals(3000L, ObjectBox.getLastPlayingPos(101L))

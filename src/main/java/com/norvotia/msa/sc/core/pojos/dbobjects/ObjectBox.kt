@@ -47,7 +47,9 @@ object ObjectBox {
      */
     fun init(context: Context, deleteAll: () -> Unit, mainActivity: KClass<*>) {
         try {
-            GlobalScope.launchSafeAwait {
+            // launchSafeAwait hands a failed build to onError; it is thrown again for the fallback below.
+            var failure: Throwable? = null
+            GlobalScope.launchSafeAwait({ failure = it }) {
                 withContext(Dispatchers.IO) {
                     boxStore = MyObjectBox.builder()
                         .androidContext(context.applicationContext)
@@ -55,6 +57,7 @@ object ObjectBox {
                     Timber.e("ObDB 1st step")
                 }
             }
+            failure?.let { throw it }
         } catch (ex : Exception) {
             ex.printStackTrace()
             // Fall back to wiping the local database and restarting the app
@@ -173,7 +176,7 @@ object ObjectBox {
      * Null position, duration or download arguments leave an existing episode's fields unchanged.
      * For a new episode, null position and duration become 0. Returns null when model is null.
      */
-    fun saveEpisodeData(model : Movie?, episodeId: Long, title : String, position : Long? = 0, duration : Long? = 0, videoDownloadId: Int? = null, srtDownId: Int? = null, videoRes: String? = null): EpisodeDB? {
+    fun saveEpisodeData(model : Movie?, episodeId: Long, title : String, position : Long? = null, duration : Long? = null, videoDownloadId: Int? = null, srtDownId: Int? = null, videoRes: String? = null): EpisodeDB? {
         var ep: EpisodeDB? = null
         // No progress arguments are passed, so an existing movie row is left unchanged. A new row
         // starts with lastPosition 0.
