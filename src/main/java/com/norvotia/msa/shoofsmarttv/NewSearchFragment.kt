@@ -110,6 +110,8 @@ class NewSearchFragment : Fragment() {
                 {filter}
             ).createFactory()
         viewModel = ViewModelProvider(this,factory).get(SearchMoviesListViewModel::class.java)
+        // A view model kept over a configuration change reads this fragment's filter from now on.
+        viewModel?.filter = {filter}
         viewModel?.newsList?.observe(viewLifecycleOwner){
             // The empty message is set only for the first list after a search. Later empty lists
             // leave the label text as it was.

@@ -16,8 +16,8 @@ class PlaybackActivity : AppCompatActivity(){
         super.onCreate(savedInstanceState)
         // Keeps the display awake for the whole time this activity is in front.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        setContentView(R.layout.playback_ac)
         if (savedInstanceState == null) {
-            setContentView(R.layout.playback_ac)
             val c = findViewById<FrameLayout>(R.id.pb_container)
             c.removeAllViews()
             playerFrag = ExoPlayerBackFragment()

@@ -224,6 +224,18 @@ class BrowseTest {
     }
 
     @Test
+    fun searchAfterARotationSearchesTheNewKeyword() {
+        val (main, _) = reachHome()
+        Screens.click(main.findViewById<View>(R.id.search_orb))
+        var search = Screens.next()
+        enter(search.findViewById(R.id.search_etb), "e")
+        until(15) { search.findViewById<HorizontalGridView>(R.id.search_rv).adapter?.itemCount }
+        search = Screens.recreate(search)
+        enter(search.findViewById(R.id.search_etb), "harbor")
+        until(2) { search.findViewById<HorizontalGridView>(R.id.search_rv).adapter?.itemCount }
+    }
+
+    @Test
     fun liveTvRowsAndChannelClick() {
         val (main, _) = subscribedHome()
         Screens.click(main.findViewById<CustomTitleView>(R.id.browse_title_group).tvContainer)

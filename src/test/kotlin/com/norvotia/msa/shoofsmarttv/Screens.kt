@@ -43,6 +43,9 @@ object Screens {
         return controller.get()
     }
 
+    /** Recreates the screen as a configuration change would; the new instance gets the saved state. */
+    fun recreate(activity: Activity): Activity = open.first { it.get() === activity }.recreate().get()
+
     /** A user's click, a moment after the screen showed (the app drops clicks within a second of the clock's start). */
     fun click(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -161,7 +161,8 @@ class TitleJobsTest {
         Screens.click(d.findViewById(R.id.s_favs))
         Screens.idleUntil { Walk.text(d, R.id.s_favs) == d.getString(R.string.addToFav) }
         Screens.click(d.findViewById(R.id.s_play))
-        assertTrue(Screens.next() is PlaybackActivity)
+        val again = Screens.recreate(Screens.next() as PlaybackActivity) // a rotation
+        assertTrue(Walk.player(again, ready = false).requireView().isShown)
     }
 
     @Test

@@ -10,9 +10,8 @@ import com.norvotia.msa.shoofsmarttv.R
 class SearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.search_ac)
         if (savedInstanceState == null) {
-
-            setContentView(R.layout.search_ac)
 
             // Clears any views in the frame before the fragment is placed there.
             findViewById<FrameLayout>(R.id.ac_frame).removeAllViews()
