@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -148,6 +150,8 @@ class TitleJobsTest {
     fun detailsShowTheMovieTrailerFavouritesLoginAndPlay() {
         val d = Walk.details(Walk.main(), 1)
         assertTrue(Walk.text(d, R.id.s_title).startsWith("Desert Run"))
+        val title = d.findViewById<TextView>(R.id.s_title).text as Spanned // the genres line is dimmed and smaller
+        assertEquals(1, title.getSpans(0, title.length, RelativeSizeSpan::class.java).size)
         assertEquals(listOf("8.7", "2015"), listOf(Walk.text(d, R.id.s_rate), Walk.text(d, R.id.s_year)))
         assertTrue(Walk.text(d, R.id.s_genre).contains("Thriller") && Walk.text(d, R.id.s_duration).contains("23"))
         assertTrue(Walk.text(d, R.id.s_desc).contains("A test title."))

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
@@ -110,12 +111,12 @@ class SeriesDetailsActivity:BaseActivity() {
                     }
                 }
             } ?: binding.sTrailer.hide()
-            var title = model?.movie_title
+            var title: CharSequence? = model?.movie_title
             // When checkNullity passes, genres go on a second line in dimmed color at 0.6 size.
             model?.movie_genres?.let { it.checkNullity() }?.let {
-                title = title + "\n" + spannable {
+                title = TextUtils.concat(title ?: "", "\n", spannable {
                     it.makeAnotherColor(getColor_(R.color.whitedimmedtext)).makeAnotherSize(0.6f)
-                }
+                })
             }
             binding.sTitle.text = title
             model?.movie_rate?.let { binding.sRate.text = it }
