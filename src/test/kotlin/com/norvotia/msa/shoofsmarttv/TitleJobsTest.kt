@@ -45,6 +45,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -262,6 +263,9 @@ class TitleJobsTest {
         Walk.more(main, MoreItemActions.aboutSuperCell)
         val sc = Screens.next() as AboutAC
         assertTrue(sc.findViewById<View>(R.id.textView7) != null)
+        Walk.more(main, MoreItemActions.aboutNorvoTia) // left before the reply comes in
+        Robolectric.buildActivity(AboutAC::class.java, Walk.nextIntent()).create().start().pause().stop().destroy()
+        repeat(40) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
         Api.down()
         Walk.more(main, MoreItemActions.aboutNorvoTia)
         val failed = Screens.next()

@@ -39,10 +39,9 @@ class AboutFragment : Fragment() {
             }
 
             override fun onResponse(call: Call<AboutResponse>, response: Response<AboutResponse>) {
-                // A non-2xx response has a null body, so setAbout fills nothing while the progress
-                // bar is still hidden.
+                // A non-2xx response has a null body and is shown as an error.
                 activity?.loadingProgress()?.hide()
-                setAbout(response.body())
+                setAbout(response.body() ?: return onError())
             }
         })
     }
@@ -55,7 +54,7 @@ class AboutFragment : Fragment() {
 
     private fun setAbout(m: AboutResponse?) {
         m ?: return
-        GlideApp.with(requireActivity()).load(m.logoDark).fitCenter().into(binding.applogo)
+        GlideApp.with(activity ?: return).load(m.logoDark).fitCenter().into(binding.applogo)
         binding.comment.text = m.comment
         // joinToString separates items with ", ", and replace then drops every comma, including
         // commas inside credits: ["A","B"] gives "A\n, B\n", then "A\n B\n".
