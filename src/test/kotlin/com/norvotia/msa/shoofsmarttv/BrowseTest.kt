@@ -22,6 +22,8 @@ import com.norvotia.msa.sc.core.networking.OkRetro
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.Channel
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.Movie
 import com.norvotia.msa.sc.core.utils.IntentStore
+import com.norvotia.msa.sc.core.utils.RxActions
+import com.norvotia.msa.sc.core.utils.RxBus
 import com.norvotia.msa.shoofsmarttv.about.AboutAC
 import com.norvotia.msa.shoofsmarttv.filters.GuidedStepActivity
 import com.norvotia.msa.shoofsmarttv.search.SearchActivity
@@ -36,6 +38,7 @@ import com.norvotia.msa.testhost.Api
 import com.norvotia.msa.testhost.AppRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +117,12 @@ class BrowseTest {
         Screens.idleUntil { home.selectedPosition == home.adapter.size() - 1 }
         Screens.click(bar.tvContainer)
         assertTrue(Screens.next() is TVMainActivity)
+        assertEquals(null, bar.focusSearch(bar, View.FOCUS_UP)) // nothing lies above the bar
+        main.finish()
+        Screens.idleUntil { main.isDestroyed }
+        bar.favsIcon.isFocusable = false
+        RxBus.send(RxActions.loginStatusChanged)
+        assertFalse(bar.favsIcon.isFocusable) // the bar of a screen left no longer hears the bus
     }
 
     @Test

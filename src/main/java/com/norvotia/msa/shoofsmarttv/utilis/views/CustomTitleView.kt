@@ -26,6 +26,7 @@ import com.norvotia.msa.shoofsmarttv.utilis.Opener
 import com.norvotia.msa.shoofsmarttv.utilis.pojos.SeeALLTYPE
 import com.norvotia.msa.shoofsmarttv.utilis.pojos.SeeAllData
 import com.norvotia.msa.shoofsmarttv.videogrid.VideoGridExampleActivity
+import io.reactivex.disposables.Disposable
 
 /**
  * Title bar with search orb, favourites, more and TV buttons, supplying its own TitleViewAdapter.
@@ -51,7 +52,7 @@ class CustomTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Left/right follow the focused view's nextFocus id only if that id is found inside this view
      * and is focusable; otherwise the default search runs.
      */
-    override fun focusSearch(focused: View?, direction: Int): View {
+    override fun focusSearch(focused: View?, direction: Int): View? {
         Log.e("focusSearchLL",   "${focused?.id} --- " +"$direction")
         // Follow the explicit next-focus ids for horizontal moves
         if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
@@ -78,6 +79,14 @@ class CustomTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
         return super.focusSearch(focused, direction)
     }
 
+
+    private var busDisposable: Disposable? = null
+
+    // Leaving the window is this bar's end: its screen is gone, so it stops hearing the bus.
+    override fun onDetachedFromWindow() {
+        busDisposable?.dispose()
+        super.onDetachedFromWindow()
+    }
 
     /**
      * Never intercepts touches, so children always receive them.
@@ -131,7 +140,7 @@ class CustomTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
         resetFavIcon()
         // The try/catch keeps an exception from ending the stream, so later login events are still
         // handled.
-        RxBus.toObservable()
+        busDisposable = RxBus.toObservable()
             .subscribe { o: Any? ->
                 try {
 
