@@ -84,10 +84,9 @@ class NewSearchFragment : Fragment() {
 
     var disposable: Disposable?  = null
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Disposed here, not when the view goes, so the subscription lasts for the whole fragment
-        // lifetime.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Disposed with the view, since onViewCreated subscribes again for the next view.
         disposable?.dispose()
     }
 
@@ -177,7 +176,7 @@ class NewSearchFragment : Fragment() {
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, language)
             intent.putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES, language)
             intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, language)
-            intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, language)
+            intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, requireContext().packageName)
             intent.putExtra(RecognizerIntent.EXTRA_RESULTS, language)
             startActivityForResult(intent, SPEECH_REQUEST_CODE)
             dealwithVisibility(State.HideAll)
