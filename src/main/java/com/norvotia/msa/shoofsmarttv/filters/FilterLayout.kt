@@ -71,12 +71,12 @@ class FilterLayout @JvmOverloads constructor(
         catMoviesPojo: () -> GetMoviesPojo?
     ) {
 
+        getMPojo = catMoviesPojo
         setSubCategories(subCategories)
 
         if (this.subCategories == null)
             section?.hide()
 
-        getMPojo = catMoviesPojo
         notifyChanges()
         show()
     }

@@ -22,7 +22,7 @@ class CustomLastFocusLLM(
         lastPos = getPosition(focused)
         val v = super.onInterceptFocusSearch(focused, direction)
         if ((direction == View.FOCUS_RIGHT || direction == View.FOCUS_LEFT) && v == null) {
-            clickedItemPos.invoke(getCurrentSelectedItem())
+            clickedItemPos.invoke(if (direction == View.FOCUS_LEFT) maxOf(lastPos - 1, 0) else getCurrentSelectedItem())
         }
         return v
     }

@@ -221,7 +221,7 @@ class VideoGridExampleActivity : BaseActivity() {
                     )
                 }, loadMore = { nextPage ->
                     OkRetro.ApiServices.cinemaApi.getByCategory(
-                        offset = nextPage.toInt() * 15,
+                        offset = (nextPage.toInt() - 1) * 15,
                         limit = 15,
                         page = (nextPage),
                         sortBy = filter.sortBy?.name,

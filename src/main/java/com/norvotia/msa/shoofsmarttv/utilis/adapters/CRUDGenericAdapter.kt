@@ -52,8 +52,8 @@ abstract class CRUDGenericAdapter<T>() :
 
     fun setItems(listItems: ArrayList<T>) {
         // The old list is emptied before the new one replaces it, so any other holder of that list
-        // sees it empty.
-        this.listItems.clear()
+        // sees it empty; the list the adapter already holds is kept.
+        if (this.listItems !== listItems) this.listItems.clear()
         this.listItems = listItems
 
         notifyDataSetChanged()
@@ -63,7 +63,7 @@ abstract class CRUDGenericAdapter<T>() :
      * No notify call here, so the caller must refresh the view itself.
      */
     fun setItemsSilent(listItems: ArrayList<T>) {
-        this.listItems.clear()
+        if (this.listItems !== listItems) this.listItems.clear()
         this.listItems = listItems
     }
 

@@ -15,6 +15,7 @@ class SingleLineCardPresenter internal constructor(context: Context) : ImageCard
         if (card is MoreCardPojo) {
             val styledAttributes = context.theme.obtainStyledAttributes(
                     R.styleable.lbImageCardView)
+            styledAttributes.recycle()
 
             Log.e("macccSLP", card.title.toString())
             // Card body and info area both take card.color so they show as one solid block.
