@@ -64,7 +64,8 @@ class FavoriteManager {
                     context?.showToast(R.string.removed_from_fav)
                 } else {
                     context?.showToast(
-                        response.body()?.message ?: context.getString(
+                        // An error's message is in its error body, read as in addTofavs.
+                        response.body()?.message ?: runCatching { Json.decodeFromString(FavResponse.serializer(), response.errorBody()?.string() ?: "").message }.getOrNull() ?: context.getString(
                             R.string.connection_error
                         )
                     )
