@@ -175,9 +175,7 @@ class BrowseTest {
 
     @Test
     fun filtersGenreYearAndSortRefineTheSearch() {
-        val (main, _) = reachHome()
-        Screens.click(main.findViewById<View>(R.id.search_orb))
-        val search = Screens.next()
+        val search = openSearch()
         val results = search.findViewById<HorizontalGridView>(R.id.search_rv)
         enter(search.findViewById(R.id.search_etb), "r")
         until(14) { results.adapter?.itemCount }
@@ -196,9 +194,7 @@ class BrowseTest {
 
     @Test
     fun searchKeywordNoResultErrorRetryAndVoice() {
-        val (main, _) = reachHome()
-        Screens.click(main.findViewById<View>(R.id.search_orb))
-        val search = Screens.next()
+        val search = openSearch()
         val field = search.findViewById<EditText>(R.id.search_etb)
         val results = search.findViewById<HorizontalGridView>(R.id.search_rv)
         // an empty keyword asks nothing; "e" fills a page
@@ -234,9 +230,7 @@ class BrowseTest {
 
     @Test
     fun searchAfterARotationSearchesTheNewKeyword() {
-        val (main, _) = reachHome()
-        Screens.click(main.findViewById<View>(R.id.search_orb))
-        var search = Screens.next()
+        var search = openSearch()
         enter(search.findViewById(R.id.search_etb), "e")
         until(15) { search.findViewById<HorizontalGridView>(R.id.search_rv).adapter?.itemCount }
         search = Screens.recreate(search)
@@ -270,6 +264,12 @@ class BrowseTest {
         Screens.idleUntil { Opener.isSubscriped }
         first.finish()
         return reachHome()
+    }
+
+    /** The search screen, opened from the home's search orb. */
+    private fun openSearch(): Activity {
+        Screens.click(reachHome().first.findViewById<View>(R.id.search_orb))
+        return Screens.next()
     }
 
     private fun reachHome(): Pair<MainActivity, MainFragment> {
