@@ -33,8 +33,8 @@ abstract class FloatingPLayerFragment : Fragment() {
     abstract fun videoSizeChanged(videoSize: VideoSize)
     abstract fun addtionalControllerButtonsInit(view: View)
     abstract fun showSettings(forCasting: Boolean)
-    abstract fun onMessageRecived(msg: String, state: Int)
-    abstract fun getLastPosition(modelId: NowPlaying?): Long
+    abstract fun onMessageRecived(msg: String, errorCode: Int)
+    abstract fun getLastPosition(nowPlaying: NowPlaying?): Long
     abstract fun savePlayPosition(nowWasPlaying: NowPlaying?, position: Long, duration: Long)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

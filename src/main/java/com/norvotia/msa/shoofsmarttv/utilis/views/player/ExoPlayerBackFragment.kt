@@ -117,13 +117,13 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
 
     }
 
-    override fun onMessageRecived(msg: String, state: Int) {
+    override fun onMessageRecived(msg: String, errorCode: Int) {
         showSnackBar(msg)
     }
 
-    override fun getLastPosition(modelId: NowPlaying?): Long {
+    override fun getLastPosition(nowPlaying: NowPlaying?): Long {
         // Channels and unknown or null types always start at 0.
-        return when (modelId?.type) {
+        return when (nowPlaying?.type) {
             PlayerType.MOVIE -> {
                 ObjectBox.getLastPlayingPos(model)
             }
