@@ -90,14 +90,14 @@ class Login : Activity() {
             val text = getString(R.string.doyouhaveaccountq) + " "
             val s = SpannableStringBuilder()
                 .append(text)
-            val str2 = StyleSpan(Typeface.BOLD)
+            val boldSpan = StyleSpan(Typeface.BOLD)
             val specialSpanStart: Int = s.length
             s.append(getString(R.string.signIn))
             s.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)),
                 text.length, s.length, 0
             )
-            s.setSpan(str2, specialSpanStart, s.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            s.setSpan(boldSpan, specialSpanStart, s.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             binding.signup.text = s
             binding.loginToptitle.text = getString(R.string.signUpNow)
             binding.loginButton.text = getString(R.string.create_account)
@@ -117,21 +117,21 @@ class Login : Activity() {
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             loadingProgress(false)
             try {
-                val r = response.body()?.string() ?: response.errorBody()?.string() ?: ""
-                Timber.e("hh == r  == ${response.errorBody()} == ${response.raw().message} ==== $r")
-                val jsr = JSONObject(r)
-                val msgObj = jsr.get("message")
+                val body = response.body()?.string() ?: response.errorBody()?.string() ?: ""
+                Timber.e("hh == r  == ${response.errorBody()} == ${response.raw().message} ==== $body")
+                val json = JSONObject(body)
+                val msgObj = json.get("message")
                 if (msgObj is String) {
-                    val lr: LoginResponse = Json.decodeFromString(r)
-                    if (lr.isError()) {
-                        val uf = UtilFuns(r)
+                    val loginResponse: LoginResponse = Json.decodeFromString(body)
+                    if (loginResponse.isError()) {
+                        val uf = UtilFuns(body)
                         showDialog(getString(R.string.error), uf.msg)
                     } else {
-                        getMyData(lr.auth!!)
+                        getMyData(loginResponse.auth!!)
                     }
                 } else if (msgObj is JSONObject) {
                     runOnUiThread {
-                        val uf = UtilFuns(r)
+                        val uf = UtilFuns(body)
                         showDialog(getString(R.string.error), uf.msg)
                     }
                 }
@@ -159,17 +159,17 @@ class Login : Activity() {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     loadingProgress(false)
                     // A body that does not decode is shown as the connection error below.
-                    val myi = if (response.isSuccessful) runCatching { Json.decodeFromString<MyInfoDataResponse>(response.body()?.string() ?: "") }.getOrNull() else null
-                    if (myi != null) {
-                        val userImg = myi.data?.userImg
-                        val userName = myi.data?.userName ?: "unkown"
+                    val myInfo = if (response.isSuccessful) runCatching { Json.decodeFromString<MyInfoDataResponse>(response.body()?.string() ?: "") }.getOrNull() else null
+                    if (myInfo != null) {
+                        val userImg = myInfo.data?.userImg
+                        val userName = myInfo.data?.userName ?: "unkown"
                         val password = binding.loginTilPassword.text.toString()
                         val user = User(
                             userImg,
                             userName,
                             password,
                             auth,
-                            myi.data?.userId ?: -1
+                            myInfo.data?.userId ?: -1
                         )
                         LoginSingelton.setUserData(user, this@Login)
                         LoginSingelton.sendToken(auth = auth)
@@ -227,14 +227,14 @@ class Login : Activity() {
             val text = getString(R.string.donthaveaccountq) + " "
             val s = SpannableStringBuilder()
                 .append(text)
-            val str = StyleSpan(Typeface.BOLD)
+            val boldSpan = StyleSpan(Typeface.BOLD)
             val specialSpanStart: Int = s.length
             s.append(getString(R.string.signUpNow))
             s.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(this, R.color.white)),
                 text.length, s.length, 0
             )
-            s.setSpan(str, specialSpanStart, s.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            s.setSpan(boldSpan, specialSpanStart, s.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             binding.signup.text = s
         } catch (e: Exception) {
         }
