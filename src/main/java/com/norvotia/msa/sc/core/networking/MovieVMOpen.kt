@@ -43,9 +43,9 @@ open class MovieVMOpen(private val token:String,private val context: Context?): 
         try {
             onlineData.loading()
             compositeDisposable.add(networkService.getMovieSingel(LoginSingelton.getHeader(),token).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe({
-                val m1 = it.makeItClean(true)
-                onlineData.set(m1)
-                getRandomMovies(m1?.category?.category_name)
+                val movie = it.makeItClean(true)
+                onlineData.set(movie)
+                getRandomMovies(movie?.category?.category_name)
             }, {
                 if (model != null && model.isLocal)
                 {
@@ -75,13 +75,13 @@ open class MovieVMOpen(private val token:String,private val context: Context?): 
         // Only sub_categories are searched by name. Top-level categories never match.
         context?.getCinemaCategories()?.getLoadedData()?.flatMap { it.sub_categories?:emptyList() }?.firstOrNull { it.category_name==cname}?.let {
             Timber.e("$cname  $it}")
-            // The error argument t2 is ignored. Only a non-empty list is published.
+            // The error argument is ignored. Only a non-empty list is published.
             compositeDisposable.add(OkRetro.ApiServices.cinemaApi.getRandomMovies(it.category_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe { t1, t2 ->
-                    if (!t1.isNullOrEmpty())
-                        randomMovies.set(t1?.map { it.makeItClean() })
+                .subscribe { movies, _ ->
+                    if (!movies.isNullOrEmpty())
+                        randomMovies.set(movies?.map { it.makeItClean() })
                 })
         }?:run {
             // No matching sub-category or no context leads here.
