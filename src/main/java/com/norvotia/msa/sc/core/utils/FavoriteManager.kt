@@ -131,8 +131,8 @@ class FavoriteManager {
         })
     }
 
-    fun manageUserState(m: Movie?) {
+    fun manageUserState(movie: Movie?) {
         // A null movie is sent as "" because RxActionModel.model is non-null.
-        RxBus.send(RxActionModel(RxActions.updateFavs, m ?: ""))
+        RxBus.send(RxActionModel(RxActions.updateFavs, movie ?: ""))
     }
 }
