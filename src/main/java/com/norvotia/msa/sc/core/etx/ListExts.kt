@@ -5,6 +5,6 @@ import com.norvotia.msa.sc.core.pojos.VideoRes
 /**
  * Appends a VideoRes built from the two strings, in argument order.
  */
-fun MutableList<VideoRes>.put(s: String, it: String) {
-    add(VideoRes(s, it))
+fun MutableList<VideoRes>.put(name: String, url: String) {
+    add(VideoRes(name, url))
 }
