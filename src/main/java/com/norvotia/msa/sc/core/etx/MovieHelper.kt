@@ -76,16 +76,16 @@ fun numberCalculation(number: Long?): String? {
 /**
  * Upper bound is exclusive: true for 3 through 10.
  */
-private fun in3to10(h: Int) = 3 <= h && h < 11
+private fun in3to10(count: Int) = 3 <= count && count < 11
 
-private fun minsCal(it: Int): String = if (1 == it) {
+private fun minsCal(minutes: Int): String = if (1 == minutes) {
     "دقيقة"
-} else if (2 == it) {
+} else if (2 == minutes) {
     "دقيقتين"
-} else if (in3to10(it)) {
-    "$it دقائق "
+} else if (in3to10(minutes)) {
+    "$minutes دقائق "
 } else {
-    "$it دقيقة "
+    "$minutes دقيقة "
 }
 
 /**
@@ -96,13 +96,13 @@ private fun minsCal(it: Int): String = if (1 == it) {
 fun TextView?.setTextLines(pairs: List<Pair<String, String?>>) {
     var fill = false
     val text: SpannableStringBuilder = SpannableStringBuilder()
-    for (h in pairs) {
-        val handledNullity = (h.second ?: continue).checkNullityWithSlash() ?: continue
+    for (pair in pairs) {
+        val handledNullity = (pair.second ?: continue).checkNullityWithSlash() ?: continue
         fill = true
         text.append(
             headName(
                 this?.context,
-                h.first
+                pair.first
             )
         ).append("\n")
             .append(
