@@ -5,12 +5,12 @@ import android.util.DisplayMetrics
 
 import kotlin.math.floor
 
-fun  Activity?.fitScreen(dpToPx: Int, defValue: Int): Int {
+fun  Activity?.fitScreen(columnWidthPx: Int, defValue: Int): Int {
     val displayMetrics = DisplayMetrics()
     // Without an activity, defValue is returned.
     val windowManager = this?.windowManager ?: return defValue
     (windowManager.defaultDisplay)?.getMetrics(displayMetrics)
     // Integer division already floors: 1080 px / 160 = 6.
-    val dpWidth = floor((displayMetrics.widthPixels / dpToPx).toDouble())
-    return maxOf(dpWidth, defValue.toDouble()).toInt()
+    val columns = floor((displayMetrics.widthPixels / columnWidthPx).toDouble())
+    return maxOf(columns, defValue.toDouble()).toInt()
 }
