@@ -24,13 +24,13 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class AboutDeveloper : BaseFragment() {
-    private var toolBarBinding: AboutBinding? = null
+    private var binding: AboutBinding? = null
     override fun multiState(): MultiStateLayout? {
-        return toolBarBinding?.multiStateLayoutAbout
+        return binding?.multiStateLayoutAbout
     }
 
     override fun toolbarContiner(): View? {
-        return toolBarBinding?.aToolbarContainer?.root
+        return binding?.aToolbarContainer?.root
     }
 
     override fun onRetryClicked() {
@@ -45,7 +45,7 @@ class AboutDeveloper : BaseFragment() {
 
 
         // The feedback button shows only while ShakeWrapper is not disabled.
-        toolBarBinding?.btnFeedback?.controlVisibility(!ShakeWrapper.isDisabled())
+        binding?.btnFeedback?.controlVisibility(!ShakeWrapper.isDisabled())
     }
 
 
@@ -74,17 +74,17 @@ class AboutDeveloper : BaseFragment() {
                         Glide.with(requireActivity())
                                 .load(logoDark)
                                 .fitCenter()
-                                .diskCacheStrategy(DiskCacheStrategy.ALL).into(toolBarBinding!!.applogo)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding!!.applogo)
 
-                        toolBarBinding?.comment?.text = comment
+                        binding?.comment?.text = comment
                         // joinToString puts ", " between entries, and the transform ends each
                         // entry with a newline. The commas are then removed. For example,
                         // ["A","B"] gives "A\n, B\n", which becomes "A\n B\n". Commas inside an
                         // entry are removed as well.
-                        toolBarBinding?.credits?.text = credits?.joinToString(transform = { it + "\n" })?.replace(",", "")
+                        binding?.credits?.text = credits?.joinToString(transform = { it + "\n" })?.replace(",", "")
 
                         // Used when the response has no header.
-                        toolBarBinding?.aboutHeader?.text = header ?: "Designed and Developed by)"
+                        binding?.aboutHeader?.text = header ?: "Designed and Developed by)"
 
                         val socialAdapter = object :CRUDGenericAdapter<SocialNetworksItem>() {
                             override fun getLayoutId(position: Int, obj: SocialNetworksItem?): Int {
@@ -147,8 +147,8 @@ class AboutDeveloper : BaseFragment() {
 
 
                         // Three icons per row.
-                        toolBarBinding!!.socialNets.layoutManager =  GridLayoutManager(activity, 3)
-                         toolBarBinding!!.socialNets.adapter = socialAdapter
+                        binding!!.socialNets.layoutManager =  GridLayoutManager(activity, 3)
+                         binding!!.socialNets.adapter = socialAdapter
                     }
 
                 } else {
@@ -165,8 +165,8 @@ class AboutDeveloper : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // multiState() and toolbarContiner() return null until this binding exists.
-        toolBarBinding = AboutBinding.inflate(inflater, container, false)
-        return toolBarBinding?.root
+        binding = AboutBinding.inflate(inflater, container, false)
+        return binding?.root
     }
 
     override fun hasActionBar(): Boolean {
