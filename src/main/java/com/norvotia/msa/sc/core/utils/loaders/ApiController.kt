@@ -54,7 +54,7 @@ class ApiController(private val params: Params, private val callback: Controller
 
         // Only Get uses the getter below; Post, Put and Delete all go through post().
         return if (this.params.method == Params.ParamsType.Get)
-            m
+            getResult
         else post()
     }
 
@@ -120,7 +120,7 @@ class ApiController(private val params: Params, private val callback: Controller
     /**
      * Runs the GET request anew each time it is read.
      */
-    private val m: String
+    private val getResult: String
         get() {
             val client: OkHttpClient = OkRetro.defaultClient(true)
             // An unparsable URL gives null here, and the !! below then throws outside any try.
