@@ -3,7 +3,7 @@ package com.norvotia.msa.sc.core.utils.loaders
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
 
-class Params(pType: ParamsType, url_: String, pp: MultipartBody.Builder?, sendres : Boolean) {
+class Params(method: ParamsType, url: String, body: MultipartBody.Builder?, sendUnmodifiedResult : Boolean) {
 
 
       enum class ParamsType {
@@ -19,9 +19,9 @@ class Params(pType: ParamsType, url_: String, pp: MultipartBody.Builder?, sendre
     var list: MultipartBody.Builder? = null
 
     init {
-        this.url = url_
-        this.method = pType
-        list = pp
+        this.url = url
+        this.method = method
+        list = body
     }
 
     class Builder {
@@ -37,13 +37,13 @@ class Params(pType: ParamsType, url_: String, pp: MultipartBody.Builder?, sendre
             return this
         }
 
-        fun Method(pt: ParamsType): Builder {
-            this.method = pt
+        fun Method(method: ParamsType): Builder {
+            this.method = method
             return this
         }
 
-        fun addBody(s: MultipartBody.Builder): Builder {
-            this.list = s
+        fun addBody(body: MultipartBody.Builder): Builder {
+            this.list = body
             return this
         }
 
