@@ -95,8 +95,8 @@ class ApiController(private val params: Params, private val callback: Controller
         } else if (!auth.isNullOrBlank())
             requestAPi.header("Authorization", auth!!)
         // A multipart body is always sent as POST, whatever the method says.
-        if (params.list != null)
-            requestAPi.post(params.list!!.build())
+        if (params.body != null)
+            requestAPi.post(params.body!!.build())
         else if (params.method == Params.ParamsType.Put)
             // Put, Delete and plain Post without a body send an empty body with no media type.
             requestAPi.put(ByteArray(0).toRequestBody(null))

@@ -16,19 +16,19 @@ class Params(method: ParamsType, url: String, body: MultipartBody.Builder?, send
     /**
      * When set, ApiController sends this as a POST body regardless of method.
      */
-    var list: MultipartBody.Builder? = null
+    var body: MultipartBody.Builder? = null
 
     init {
         this.url = url
         this.method = method
-        list = body
+        this.body = body
     }
 
     class Builder {
 
         private lateinit var url: String
         private lateinit var method: ParamsType
-        private var list: MultipartBody.Builder? = null
+        private var body: MultipartBody.Builder? = null
         private  var interceptor: Interceptor? = null
         private var sendUnmodifiedResult = false
 
@@ -43,7 +43,7 @@ class Params(method: ParamsType, url: String, body: MultipartBody.Builder?, send
         }
 
         fun addBody(body: MultipartBody.Builder): Builder {
-            this.list = body
+            this.body = body
             return this
         }
 
@@ -53,7 +53,7 @@ class Params(method: ParamsType, url: String, body: MultipartBody.Builder?, send
          * UninitializedPropertyAccessException.
          */
         fun build(): Params {
-            return Params(this.method, this.url, this.list, this.sendUnmodifiedResult)
+            return Params(this.method, this.url, this.body, this.sendUnmodifiedResult)
         }
     }
 }
