@@ -117,7 +117,7 @@ class AboutDeveloper : BaseFragment() {
 
                             }
 
-                            override fun updateCRUD(newListNnull: ArrayList<SocialNetworksItem>) {
+                            override fun updateCRUD(newList: ArrayList<SocialNetworksItem>) {
 
                             }
 

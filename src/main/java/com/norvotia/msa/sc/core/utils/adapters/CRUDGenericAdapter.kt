@@ -38,7 +38,7 @@ abstract class CRUDGenericAdapter<T>() : RecyclerView.Adapter<RecyclerView.ViewH
         if (listItems !== this.listItems) this.listItems.clear()
         this.listItems = listItems
     }
-    abstract fun updateCRUD( newListNnull: ArrayList<T>)
+    abstract fun updateCRUD( newList: ArrayList<T>)
 
     /**
      * Sends no notification; index must be within 0..size or add throws.
