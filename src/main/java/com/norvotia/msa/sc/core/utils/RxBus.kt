@@ -12,9 +12,9 @@ object RxBus {
      */
     private val bus = PublishSubject.create<Any>()
 
-    fun send(o: Any) {
+    fun send(event: Any) {
         try {
-            bus.onNext(o)
+            bus.onNext(event)
         }catch (ignore:Exception){}
     }
 
