@@ -25,9 +25,8 @@ object ShakeWrapper {
         }
     }
 
-    private const val isLoggingInterceptorEnabledM = false
     /**
-     * Compile-time constant copied from the private flag; currently false.
+     * Compile-time constant; currently false.
      */
-    const val isLoggingInterceptorEnabled = isLoggingInterceptorEnabledM
+    const val isLoggingInterceptorEnabled = false
 }
