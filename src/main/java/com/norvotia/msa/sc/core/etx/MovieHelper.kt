@@ -54,7 +54,7 @@ fun numberCalculation(number: Long?): String? {
     val suffixes = charArrayOf('k', 'M', 'G', 'T', 'P', 'E')
     // Null for null, zero or negative input; below 1000 the plain number is returned.
     return if (number != null && number > 0L) {
-        if (number < 1000) number.toString() + ""
+        if (number < 1000) number.toString()
         else {
             // Power of 1000, e.g. 1,500,000 gives exp 2, formatted as 1.5 with suffix M.
             val exp = (ln(number.toDouble()) / ln(1000.0)).toInt()
