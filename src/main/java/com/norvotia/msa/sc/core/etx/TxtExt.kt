@@ -137,8 +137,8 @@ fun CharSequence.makeLeft() = span(this, AlignmentSpan.Standard(Layout.Alignment
  * Each span covers the whole text; an existing SpannableString is changed in place, so chained
  * calls stack spans.
  */
-private fun span(s: CharSequence, o: Any) =
-    getNewSpannableString(s).apply { setSpan(o, FIRST_SYMBOL, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+private fun span(text: CharSequence, what: Any) =
+    getNewSpannableString(text).apply { setSpan(what, FIRST_SYMBOL, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
 
 /**
  * Parses as HTML and returns just the text content, without tags.
