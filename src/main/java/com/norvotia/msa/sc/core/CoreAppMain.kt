@@ -58,15 +58,15 @@ class CoreAppMain(context: Application) {
 fun Context.getCinemaCategories(): CinemaCategories? {
     // Returns null instead of throwing when the application class is not AppContent.
     val content = applicationContext as? AppContent ?: return null
-    return (content.getAppModules?.cinemaCategories)
+    return (content.getAppModules.cinemaCategories)
 }
 fun Context.getYears(): Years? {
     val content = applicationContext as? AppContent ?: return null
-    return (content.getAppModules?.years)
+    return (content.getAppModules.years)
 }
 fun Context.getGenres(): Genres? {
     val content = applicationContext as? AppContent ?: return null
-    return (content.getAppModules?.genres)
+    return (content.getAppModules.genres)
 }
 fun Fragment.getCinemaCats(): List<Category>? {
     // A detached fragment has no context, so this yields null.
@@ -74,7 +74,7 @@ fun Fragment.getCinemaCats(): List<Category>? {
 }
 fun Context.getTvCategories(): TvCategories? {
     val content = applicationContext as? AppContent ?: return null
-    return (content.getAppModules?.tvCats)
+    return (content.getAppModules.tvCats)
 }
 fun Fragment.getTvCats(): List<TvSections>? {
     return (context?:return null).getTvCategories()?.getLoadedData()

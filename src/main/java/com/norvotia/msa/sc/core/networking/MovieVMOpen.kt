@@ -81,7 +81,7 @@ open class MovieVMOpen(private val token:String,private val context: Context?): 
                 .observeOn(Schedulers.io())
                 .subscribe { movies, _ ->
                     if (!movies.isNullOrEmpty())
-                        randomMovies.set(movies?.map { it.makeItClean() })
+                        randomMovies.set(movies.map { it.makeItClean() })
                 })
         }?:run {
             // No matching sub-category or no context leads here.
