@@ -29,11 +29,11 @@ class Years(application: Application) : AndroidViewModel(application) {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
 
-            .subscribe({ ll ->
-                val lk = ll.map { it.toInt().toString() }.toMutableList()
+            .subscribe({ serverYears ->
+                val labels = serverYears.map { it.toInt().toString() }.toMutableList()
                 // The "all" label goes at index 0, so real years start at index 1.
-                lk.add(0, "الكل")
-                years.set(lk)
+                labels.add(0, "الكل")
+                years.set(labels)
             },{
                 years.error(it)
 
