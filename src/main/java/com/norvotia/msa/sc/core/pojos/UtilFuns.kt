@@ -9,7 +9,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import timber.log.Timber
 
-class UtilFuns(val e: String) {
+class UtilFuns(val json: String) {
 
 
     /**
@@ -21,36 +21,36 @@ class UtilFuns(val e: String) {
         response = null
 
         try {
-            val jsonObject =
-                Json.parseToJsonElement(e).jsonObject["message"]
+            val message =
+                Json.parseToJsonElement(json).jsonObject["message"]
             val errMsg = StringBuilder()
 
             // An object under "message" maps each field to an array of messages, one output line
             // per entry; anything else, including a missing key (appended as "null"), is appended
             // whole.
-            if (jsonObject is JsonObject) {
-                jsonObject.entries.forEach { i ->
-                    i.key
+            if (message is JsonObject) {
+                message.entries.forEach { entry ->
+                    entry.key
 
                     // A non-array value throws here and abandons the whole parse.
-                    i.value.jsonArray
+                    entry.value.jsonArray
                         .also {
                             Timber.e("" + it)
                         }
                         .forEach {
                             Timber.e("" + it)
                             // Entries that are not plain values are skipped; strings lose their JSON quotes.
-                            val s = (it as? JsonPrimitive)?.contentOrNull ?: return@forEach
-                            errMsg.append(s).append("\n")
+                            val text = (it as? JsonPrimitive)?.contentOrNull ?: return@forEach
+                            errMsg.append(text).append("\n")
                         }
                 }
             } else {
-                errMsg.append((jsonObject as? JsonPrimitive)?.content ?: jsonObject)
+                errMsg.append((message as? JsonPrimitive)?.content ?: message)
             }
 
             response = errMsg.toString()
-        } catch (ee: Exception) {
-            ee.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         Timber.e("errr parsed")
     }
