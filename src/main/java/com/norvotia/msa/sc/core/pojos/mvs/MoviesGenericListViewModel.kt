@@ -14,7 +14,7 @@ import timber.log.Timber
 
 class MoviesGenericListViewModel<X>(private val initial: suspend ()-> Response<X>,
                          private val loadMore: suspend (Long) -> Response<X>):ViewModel() {
-    private val x =
+    private val pagedListBuilder =
         initNew()
 
     /**
@@ -50,7 +50,7 @@ class MoviesGenericListViewModel<X>(private val initial: suspend ()-> Response<X
         finalResult.observe(lifecycleOwner, observer)
 
         // Each getResult call builds a new LivePagedList.
-        x.build().observe(lifecycleOwner, Observer { singlePagedList ->
+        pagedListBuilder.build().observe(lifecycleOwner, Observer { singlePagedList ->
             Timber.e("should be called only on success ${singlePagedList.size} ${" "}")
             // Empty lists are skipped, so finalResult keeps the empty or loading state set by the
             // source.
