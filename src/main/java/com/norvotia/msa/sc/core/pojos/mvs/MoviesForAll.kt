@@ -71,15 +71,15 @@ class MoviesForAll(application: Application) : AndroidViewModel(application) {
             val task = async {
                 runCatching { ApiServices.cinemaApi.getByCategory(0, 0, 1L, null, null, cat.category_id) }.getOrNull()
             }
-            val d = task.await()
+            val response = task.await()
             // This counts failed responses and failed requests too, so one failing category does not
             // stop publishing.
             totalLoadedCats += 1
-            if (d != null && d.isSuccessful && d.body() != null) {
-                val body = d.body()!!
+            if (response != null && response.isSuccessful && response.body() != null) {
+                val body = response.body()!!
                 listCats.add(
                     MainRows(
-                        MainStyles.CATEGORY, body.copy(data = d.body()!!.data.map {
+                        MainStyles.CATEGORY, body.copy(data = response.body()!!.data.map {
                             // Each item passes through makeItClean before it is stored.
                             it.makeItClean()
                         }), cat
