@@ -16,11 +16,11 @@ class GenericDataSourceFactory_Movies(private val compositeDisposable: Composite
 
     val newsDataSourceLiveData = MutableLiveData<GenericDataSource_Movies>()
     override fun create(): DataSource<Int, Movie> {
-        val countriesDataSource = GenericDataSource_Movies(compositeDisposable)
+        val dataSource = GenericDataSource_Movies(compositeDisposable)
         // postValue on each create() so observers track the newest source, since paging creates a
         // fresh one after each invalidation.
-        newsDataSourceLiveData.postValue(countriesDataSource)
-        return countriesDataSource
+        newsDataSourceLiveData.postValue(dataSource)
+        return dataSource
     }
 
 }
