@@ -51,7 +51,7 @@ data class Movie(
     /**
      * A null link gives an empty string, unlike getPoster, which keeps null.
      */
-    fun genericFullLink(s: String?) = (s?.let { s.getGenericCima() } ?: "")
+    fun genericFullLink(link: String?) = (link?.let { link.getGenericCima() } ?: "")
 
     fun fullImg(isSubs: Boolean) = if (isSubs) genericFullLink(movie_poster) else ""
 
@@ -65,9 +65,9 @@ data class Movie(
     fun getSrtLink(forceVVt: Boolean = false) = getSubtitleLink(movie_subtitle_vtt, movie_subtitle, forceVVt)
 
     // Find Tag Setion for Episode
-    fun findTagSetionForEpisode(ee: Episode): String? {
+    fun findTagSetionForEpisode(episode: Episode): String? {
         // A missing season stays null instead of becoming the string "null".
-        return (findTagSetionForEpisodeInt(ee.seriesId)).let {
+        return (findTagSetionForEpisodeInt(episode.seriesId)).let {
             if (it == null) {
                 null
             }else{
@@ -77,10 +77,10 @@ data class Movie(
     }
 
     // Find Tag Setion for Episode
-    fun findTagSetionForEpisodeInt(ee: Long): Int? {
+    fun findTagSetionForEpisodeInt(episodeId: Long): Int? {
         seasons?.forEachIndexed { _, season ->
-            season.episodes?.forEach { cc ->
-                if (cc.seriesId == ee) {
+            season.episodes?.forEach { episode ->
+                if (episode.seriesId == episodeId) {
                     // Seasons and episodes are scanned in list order, so if an episode id appears
                     // in more than one season, the first season wins.
                     return season.series_season
