@@ -123,8 +123,8 @@ object ObjectBox {
         return episodeBox?.query()?.equal(EpisodeDB_.episodeId, epid)?.build()?.findFirst()
     }
 
-    fun getMovie(episode: Movie?) : MovieDB? {
-        return if(episode != null) movieBox?.query()?.equal(MovieDB_.movie_id, episode.movie_id)?.build()?.findFirst() else null
+    fun getMovie(movie: Movie?) : MovieDB? {
+        return if(movie != null) movieBox?.query()?.equal(MovieDB_.movie_id, movie.movie_id)?.build()?.findFirst() else null
     }
 
     /**
