@@ -131,7 +131,7 @@ object ObjectBox {
      * Updates the stored row for movie_id if one exists, otherwise inserts a new one. Returns null
      * for a null movie or when the insert fails.
      */
-    fun saveMovieData(movie: Movie?, cp: Long? = null, videoDownloadId: Int? = null, srtDownId: Int? = null, videoRes: String? = null, tag : String): MovieDB? {
+    fun saveMovieData(movie: Movie?, position: Long? = null, videoDownloadId: Int? = null, srtDownId: Int? = null, videoRes: String? = null, tag : String): MovieDB? {
 
         movie ?: return null
 
@@ -139,7 +139,7 @@ object ObjectBox {
             equal(MovieDB_.movie_id, movie.movie_id)
         }?.build()?.findFirst()?.let {
             try {
-                val updated = upateMovie(it, movie, cp, videoDownloadId, srtDownId, videoRes)
+                val updated = upateMovie(it, movie, position, videoDownloadId, srtDownId, videoRes)
                 Timber.e("Movie tag(${tag}) Updated with $videoDownloadId $srtDownId ${videoRes} $updated")
                 movieBox.put(updated)
                 updated
@@ -151,7 +151,7 @@ object ObjectBox {
 
         if(dbVer == null)
         try {
-            dbVer = createDBVer(movie, cp, videoDownloadId, srtDownId, videoRes)
+            dbVer = createDBVer(movie, position, videoDownloadId, srtDownId, videoRes)
             // put returns the assigned id; it is copied back so callers get a row that matches the
             // stored one.
             val id = movieBox.put(dbVer!!)
@@ -266,12 +266,12 @@ object ObjectBox {
         }.build().findFirst()
     }
 
-    private fun createDBVer(movie: Movie, cp : Long? = 0, videoDid: Int? = null, srtDownId: Int? = null, videoRes: String? = null): MovieDB {
+    private fun createDBVer(movie: Movie, position : Long? = 0, videoDid: Int? = null, srtDownId: Int? = null, videoRes: String? = null): MovieDB {
 
         return MovieDB(
             token = movie.movie_token,
             movie_id = movie.movie_id ?: 0,
-            lastPosition = if(movie.isSeries == 0) cp ?: 0L else 0,
+            lastPosition = if(movie.isSeries == 0) position ?: 0L else 0,
             isSeries = movie.isSeries ?: 0,
             title = movie.movie_title ?: "",
             downloadID = videoDid,
@@ -303,14 +303,14 @@ object ObjectBox {
     }
 
     /**
-     * Mutates movieDb in place. cp applies to every movie. Download fields change only for
+     * Mutates movieDb in place. position applies to every movie. Download fields change only for
      * non-series, and null arguments keep the stored values.
      */
     private fun upateMovie(
         movieDb : MovieDB,
-        movie: Movie, cp : Long? = null, videoDid: Int? = null, srtDownId: Int? = null, videoRes: String? = null): MovieDB {
+        movie: Movie, position : Long? = null, videoDid: Int? = null, srtDownId: Int? = null, videoRes: String? = null): MovieDB {
 
-        cp?.let {
+        position?.let {
             movieDb.lastPosition = it
         }
 
