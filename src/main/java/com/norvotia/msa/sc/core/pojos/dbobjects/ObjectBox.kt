@@ -154,7 +154,7 @@ object ObjectBox {
             dbVer = createDBVer(movie, position, videoDownloadId, srtDownId, videoRes)
             // put returns the assigned id; it is copied back so callers get a row that matches the
             // stored one.
-            val id = movieBox.put(dbVer!!)
+            val id = movieBox.put(dbVer)
             dbVer?.id = id
         } catch (e: Exception) {
             e.printStackTrace()
@@ -241,11 +241,11 @@ object ObjectBox {
                     localVideoRes = videoRes ?: "",
                     downloadID = videoDownloadId,
                     seasonsSeqId = model.findTagSetionForEpisodeInt(episodeId) ?: 0)
-                it.episodes.add(newEp!!)
+                it.episodes.add(newEp)
             }
             // Storage errors are swallowed, so the returned episode may not be saved.
             try {
-                episodeBox.put(newEp!!)
+                episodeBox.put(newEp)
                 movieBox.put(it)
             } catch (e: Exception) {
                 // persisting failures are ignored
