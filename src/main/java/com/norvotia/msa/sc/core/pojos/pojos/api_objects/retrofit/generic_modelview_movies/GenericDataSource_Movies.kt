@@ -38,7 +38,7 @@ class GenericDataSource_Movies(private val compositeDisposable: CompositeDisposa
         compositeDisposable.add(
             OkRetro.ApiServices.noCache.myFavorites(LoginSingelton.getHeader(), 1).subscribe(
                 { paginated: PaginatedResponseMovies ->
-                    val data = paginated.data?.map { it.makeItClean()!! }?.toMutableList()!!
+                    val data = paginated.data.map { it.makeItClean() }.toMutableList()
                     if(data.isEmpty()){
                         updateState(State.Empty)
 
@@ -65,7 +65,7 @@ class GenericDataSource_Movies(private val compositeDisposable: CompositeDisposa
 
         compositeDisposable.add(
             OkRetro.ApiServices.noCache.myFavorites(LoginSingelton.getHeader(), params.key).subscribe({ paginated: PaginatedResponseMovies ->
-                val data = paginated.data?.map { it.makeItClean()!! }?.toMutableList()!!
+                val data = paginated.data.map { it.makeItClean() }.toMutableList()
                 updateState(State.DONE)
                 callback.onResult(data, paginated.nextPage())
             }, { throwable: Throwable? ->
