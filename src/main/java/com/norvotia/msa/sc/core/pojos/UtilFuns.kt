@@ -30,8 +30,6 @@ class UtilFuns(val json: String) {
             // whole.
             if (message is JsonObject) {
                 message.entries.forEach { entry ->
-                    entry.key
-
                     // A non-array value throws here and abandons the whole parse.
                     entry.value.jsonArray
                         .also {
