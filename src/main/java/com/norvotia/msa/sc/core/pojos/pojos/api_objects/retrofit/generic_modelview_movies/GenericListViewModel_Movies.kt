@@ -51,8 +51,7 @@ class GenericListViewModel_Movies  : ViewModel() {
     fun retry() {
         Log.e("mmss", "retry invoked mlvm")
         // Stays null until paging creates the first source. Until then, retry does nothing.
-        val listing = newsDataSourceFactory.newsDataSourceLiveData.value
-        listing?.retry()
+        newsDataSourceFactory.newsDataSourceLiveData.value?.retry()
 
     }
 
