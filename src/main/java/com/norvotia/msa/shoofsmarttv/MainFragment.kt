@@ -20,7 +20,6 @@ import androidx.leanback.widget.RowPresenter
 import androidx.lifecycle.Observer
 
 import com.norvotia.msa.sc.core.LoginSingelton
-import com.norvotia.msa.sc.core.pojos.mvs.MainRows
 import com.norvotia.msa.sc.core.pojos.mvs.getMoviesForAll
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.HomeRowObject
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.Movie
@@ -187,7 +186,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
         getMoviesForAll()?.moviesList?.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Resource.Success -> {
-                    val data = result.data as List<MainRows>?
+                    val data = result.data
                     var showDivided = false
                     // HOME rows go in at their index in the result. The first non-HOME row appends
                     // one DividerRow, then every non-HOME row is appended after it.
@@ -246,7 +245,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
         if (adapter.size() != 0 || paginatedResponseMovies.data.isNotEmpty()) {//normal fill
             if (anchor == null) {//First time going in:
                 // The first movie's title becomes the anchor, or "" when that title is null.
-                val firstMoviesTitle = (paginatedResponseMovies.data[0] as Movie).movie_title
+                val firstMoviesTitle = paginatedResponseMovies.data[0].movie_title
                 adapter.setAnchor(firstMoviesTitle ?: "")
             }
             adapter.setNextPage(paginatedResponseMovies.nextPage() ?: 0)

@@ -9,7 +9,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -47,8 +46,8 @@ class NewSearchFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.voiceSearchBtn as ImageView).setXDrawable(R.drawable.ic_google_mic)
-        (binding.voiceSearchBtnAr as ImageView).setXDrawable(R.drawable.ic_google_mic_ar)
+        binding.voiceSearchBtn.setXDrawable(R.drawable.ic_google_mic)
+        binding.voiceSearchBtnAr.setXDrawable(R.drawable.ic_google_mic_ar)
 
         // State 4 is what dealwithVisibility sets for State.ERROR, so the retry button is wired
         // only on the error view.

@@ -68,7 +68,7 @@ class GuidedStepActivity : BaseActivity() {
                         it.name,
                         "",
                         Opener.selectedRes ==   it.name,
-                        index.toLong()
+                        index
                     )
 
                     Timber.e("urlres ${index} ${it.name ==   Opener.selectedRes }${it}")

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -131,7 +130,7 @@ class SeriesDetailsActivity:BaseActivity() {
                 if (!RemoteConfigUtils.getYoutubePublicallyEnabled()) binding.sDuration.hide() else{
                     binding.sDuration.text =
                         headName(this@SeriesDetailsActivity, "المدة").plus("\n")
-                                .plus(headDesc(this@SeriesDetailsActivity, it)!!)
+                                .plus(headDesc(this@SeriesDetailsActivity, it))
                 }
             } ?: binding.sDuration.hide()
 
@@ -193,11 +192,11 @@ class SeriesDetailsActivity:BaseActivity() {
 
 
     private fun setImages(){
-        val glideRequests = GlideApp.with(this@SeriesDetailsActivity as FragmentActivity)
+        val glideRequests = GlideApp.with(this@SeriesDetailsActivity)
         glideRequests.load(model?.fullImg(Opener.isSubscriped)).transition(DrawableTransitionOptions.withCrossFade()).into(binding.sPoster)
         // The same image is loaded twice: once as a drawable for the poster, and once as a bitmap
         // for the blurred, darkened background.
-        GlideApp.with(this@SeriesDetailsActivity as FragmentActivity).asBitmap().load(model?.fullImg(Opener.isSubscriped)).transition(BitmapTransitionOptions.withCrossFade()).into(object : CustomTarget<Bitmap>() {
+        GlideApp.with(this@SeriesDetailsActivity).asBitmap().load(model?.fullImg(Opener.isSubscriped)).transition(BitmapTransitionOptions.withCrossFade()).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 binding.sBgPoster.setImageBitmap(BlurKit.getInstance().blur(resource, 10).darkenBitMap()!!)
             }

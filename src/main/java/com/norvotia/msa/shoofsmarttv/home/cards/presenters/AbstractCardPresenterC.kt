@@ -15,8 +15,7 @@ import com.norvotia.msa.shoofsmarttv.utilis.pojos.MoreCardPojo
  */
 abstract class AbstractCardPresenterC<T : BaseCardView>(val context: Context) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        val ctvc = onCreateView()
-        return ViewHolder(ctvc)
+        return ViewHolder(onCreateView())
     }
 
     /**
