@@ -71,7 +71,7 @@ open class BaseActivity : FragmentActivity() {
         // 300 ms pass with no new call.
         mBackgroundTimer?.cancel()
         mBackgroundTimer = Timer()
-        mBackgroundTimer!!.schedule(UpdateBackgroundTask(), 300L)
+        mBackgroundTimer!!.schedule(UpdateBackgroundTask(), MainFragment.BACKGROUND_UPDATE_DELAY.toLong())
     }
 
     private inner class UpdateBackgroundTask : TimerTask() {

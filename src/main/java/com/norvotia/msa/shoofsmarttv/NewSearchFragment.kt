@@ -239,7 +239,7 @@ class NewSearchFragment : Fragment() {
             Log.e("mamama",keyCode.toString())
             // Android key codes 3 and 66 are HOME and ENTER. Both run the search with the current
             // text, once per press (on key up).
-            if (keyCode == 3 || keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_ENTER) {
                 //hide keyboard
                 if (event.action == KeyEvent.ACTION_UP) {
                     search( binding.searchEtb?.text?.toString())

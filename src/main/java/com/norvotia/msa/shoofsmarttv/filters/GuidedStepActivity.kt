@@ -493,7 +493,7 @@ class GuidedStepActivity : BaseActivity() {
                 .id(id)
                 .title(title)
                 .description(desc)
-                .checkSetId(1)
+                .checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID)
                 .checked(checked).build().let {
                     it.isChecked=checked
                     add(it)
