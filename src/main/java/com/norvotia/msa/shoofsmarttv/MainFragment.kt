@@ -64,7 +64,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
         }
     }
     private val moreListRowAdapter: ArrayObjectAdapter by lazy { ArrayObjectAdapter(moreps) }
-    private var personDisposable: Disposable? = null
+    private var busDisposable: Disposable? = null
 
     override fun onItemSelected(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
         activity?.let { it.setNewBG(item) }
@@ -72,7 +72,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        personDisposable = RxBus.toObservable()
+        busDisposable = RxBus.toObservable()
                 .subscribe { item ->
                     try {
                         when (item) {
@@ -108,7 +108,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
     override fun onDestroy() {
         super.onDestroy()
         // This releases the subscription made in onCreate.
-        personDisposable?.dispose()
+        busDisposable?.dispose()
     }
 
     private fun setupUIElements() {

@@ -68,12 +68,12 @@ class SeriesDetailsActivity:BaseActivity() {
     var nowPlaying: Episode? = null
     private lateinit var binding: ActivityMovieDeteilsBinding
     private var modelView: MovieVMOpen? = null
-    private var personDisposable: Disposable? = null
+    private var busDisposable: Disposable? = null
     var seasonsAdapter: SeasonsAdapter?=null
     override fun onDestroy() {
         super.onDestroy()
         // Stops bus events from reaching this activity once it is destroyed.
-        personDisposable?.dispose()
+        busDisposable?.dispose()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +106,7 @@ class SeriesDetailsActivity:BaseActivity() {
                     if (model?.isSeries == 0)
                         binding.sTrailer.text = getString(R.string.watch_m_trailer)
                     binding.sTrailer.setOnClickListener {
-                        model?.movie_trailer?.let { it1 -> Opener.playTrailer(this, it1) }
+                        model?.movie_trailer?.let { trailer -> Opener.playTrailer(this, trailer) }
                     }
                 }
             } ?: binding.sTrailer.hide()
@@ -170,8 +170,8 @@ class SeriesDetailsActivity:BaseActivity() {
         }
         if (!RemoteConfigUtils.getYoutubePublicallyEnabled()) binding.sFavs.hide() else {
             binding.sFavs.setSafeOnClickListener {
-                val favoriteMap = FavoriteManager()
-                favoriteMap.check(this, model?.isFav == 1, model) {
+                val favoriteManager = FavoriteManager()
+                favoriteManager.check(this, model?.isFav == 1, model) {
                     // The callback supplies the new isFav value, which is copied into the model
                     // before the button is redrawn.
                     model = model?.copy(isFav = it)
@@ -241,8 +241,8 @@ class SeriesDetailsActivity:BaseActivity() {
                     // The loaded data replaces the model from the intent. Seasons are built only
                     // when it is a series.
                     model = it.data as Movie?
-                    model?.genresClean?.let { it1 ->
-                        binding.sGenre.text =it1
+                    model?.genresClean?.let { genres ->
+                        binding.sGenre.text =genres
                         binding.sGenre.show()
                     }
                     setFavButton()
@@ -266,7 +266,7 @@ class SeriesDetailsActivity:BaseActivity() {
     private fun setRxs(){
         // The filter accepts every event. Non-RxActionModel events are only logged, and a model of
         // the wrong type fails its cast inside the try and is printed rather than thrown.
-        personDisposable = RxBus.toObservableBG { true }
+        busDisposable = RxBus.toObservableBG { true }
                 .subscribe(object : Consumer<Any> {
                     override fun accept(any: Any) {
                         Timber.e("rsbus play $any")
@@ -343,7 +343,7 @@ class SeriesDetailsActivity:BaseActivity() {
             Timber.e("series adapter initiated x1 ")
             // Finds the episodeId of this series' most recently updated stored episode. It is 0
             // when nothing is stored or when model is null.
-            val lid = ObjectBox.episodeBox.query {
+            val lastEpisodeId = ObjectBox.episodeBox.query {
                 equal(EpisodeDB_.movie_id, model?.movie_id ?: 0L)
                 orderDesc(EpisodeDB_.lastUpdate)
             }.findFirst()?.episodeId ?: 0L
@@ -374,13 +374,13 @@ class SeriesDetailsActivity:BaseActivity() {
             }else{
                 val sortedSeasons = model?.seasons?.sortedBy { it.series_season }
 
-                sortedSeasons?.forEach { it1->
-                    ("الموسم ${it1.series_season} ").let {
+                sortedSeasons?.forEach { season ->
+                    ("الموسم ${season.series_season} ").let {
                         Timber.e(it)
                         wrappedList.add(it) }
 
-                    it1.episodes?.forEachIndexed { index, episode ->
-                        it1.episodes?.get(index)?.series_season = it1.series_season
+                    season.episodes?.forEachIndexed { index, episode ->
+                        season.episodes?.get(index)?.series_season = season.series_season
 
                         // Runs one query per episode to attach its stored total time and last
                         // position.
@@ -396,7 +396,7 @@ class SeriesDetailsActivity:BaseActivity() {
                         // matching playEpisode never also becomes selectedEp.
                         if (model?.playEpisode!=0L&&model?.playEpisode==episode.seriesId)
                             nowPlaying=episode
-                        else if (lid==episode.seriesId)
+                        else if (lastEpisodeId==episode.seriesId)
                             selectedEp=episode
                     }
                 }
