@@ -112,11 +112,11 @@ open class BaseActivity : FragmentActivity() {
      * Only Movie and Channel replace the URI. Any other type keeps the previous non-null URI,
      * which is then reloaded.
      */
-    fun setNewBG(imgLink : Any?){
-        if (imgLink is Movie){
-            mBackgroundUri = imgLink.fullImg(Opener.isSubscriped)
-        } else if (imgLink is Channel) {
-            mBackgroundUri = imgLink.fullLink(Opener.isSubscriped)
+    fun setNewBG(item : Any?){
+        if (item is Movie){
+            mBackgroundUri = item.fullImg(Opener.isSubscriped)
+        } else if (item is Channel) {
+            mBackgroundUri = item.fullLink(Opener.isSubscriped)
         }
 
         if (mBackgroundUri != null)
@@ -134,6 +134,6 @@ open class BaseActivity : FragmentActivity() {
  * Lets callers holding any FragmentActivity set the backdrop. It does nothing unless the activity
  * is a BaseActivity.
  */
-fun FragmentActivity.setNewBG(imgLink: Any?) {
-    (this as? BaseActivity)?.setNewBG(imgLink)
+fun FragmentActivity.setNewBG(item: Any?) {
+    (this as? BaseActivity)?.setNewBG(item)
 }

@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable
 
 class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
     private val startCountingForCatsIndex = 2
-    val moreps: PresenterSelector by lazy {
+    val morePresenterSelector: PresenterSelector by lazy {
         object : PresenterSelector() {
             override fun getPresenter(item: Any?): Presenter {
                 if (item is MoreCardPojo) {
@@ -63,7 +63,7 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
             private val singleLineCardPresenter = SingleLineCardPresenter(requireActivity())
         }
     }
-    private val moreListRowAdapter: ArrayObjectAdapter by lazy { ArrayObjectAdapter(moreps) }
+    private val moreListRowAdapter: ArrayObjectAdapter by lazy { ArrayObjectAdapter(morePresenterSelector) }
     private var busDisposable: Disposable? = null
 
     override fun onItemSelected(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
@@ -223,13 +223,13 @@ class MainFragment : BrowseSupportFragment(), OnItemViewSelectedListener {
 
     }
 
-    private fun loadPostsFromCategory(tag: String, headerPosition: Int, cid: Int, paginatedResponseMovies: PaginatedResponseMovies) {
-        var adaptersTitle = tag
+    private fun loadPostsFromCategory(categoryName: String, headerPosition: Int, categoryId: Int, paginatedResponseMovies: PaginatedResponseMovies) {
+        var adaptersTitle = categoryName
         // Titles longer than 20 characters are cut to 17 plus "...". For example, a 25-character
         // name becomes 20 characters.
         if (adaptersTitle.length > 20)
             adaptersTitle = adaptersTitle.substring(0, 17) + "..."
-        val adapter = PostAdapter(requireContext(),  adaptersTitle, cid, GlideApp.with(this))
+        val adapter = PostAdapter(requireContext(),  adaptersTitle, categoryId, GlideApp.with(this))
         addPostLoadSubscription(adapter, paginatedResponseMovies)
         // Category headers are offset by startCountingForCatsIndex, so index 3 gets header id 5.
         val header = HeaderItem((headerPosition + startCountingForCatsIndex).toLong(), adaptersTitle)

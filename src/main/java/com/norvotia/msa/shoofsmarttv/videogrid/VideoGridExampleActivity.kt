@@ -250,11 +250,11 @@ class VideoGridExampleActivity : BaseActivity() {
     ) {
         // true means content and false means error. null falls back to the empty check, so a
         // result that is neither success nor failure shows content unless it is empty.
-        val shouldRetry: Boolean? = if (reso is Resource.Success || state == State.DONE) true else if (reso is Resource.Failure || state == State.ERROR) false else null
+        val succeeded: Boolean? = if (reso is Resource.Success || state == State.DONE) true else if (reso is Resource.Failure || state == State.ERROR) false else null
         val isEmpty: Boolean = reso is Resource.Empty || state == State.Empty
-        Timber.e("xxx $state $shouldRetry $isEmpty $reso")
+        Timber.e("xxx $state $succeeded $isEmpty $reso")
         // 0 = content, 3 = error, 1 = empty
-        binding.multiStateLayoutVideoGrid.state = when (shouldRetry) {
+        binding.multiStateLayoutVideoGrid.state = when (succeeded) {
             // Success or DONE shows content even when the list has no items.
             true -> 0
             false -> 3
