@@ -94,8 +94,8 @@ class NewSearchFragment : Fragment() {
      */
     private var SPEECH_REQUEST_CODE = 0
 
-    val len = "en-US"
-    val lar = "ar-EG"
+    val englishLanguage = "en-US"
+    val arabicLanguage = "ar-EG"
 
     private var filter : GetMoviesPojo = GetMoviesPojo(0, 0)
 
@@ -130,32 +130,32 @@ class NewSearchFragment : Fragment() {
         }
     }
 
-    fun search(it:String?){
-        Log.e("serch it","OkHttp before $it $filter")
+    fun search(keyword:String?){
+        Log.e("serch it","OkHttp before $keyword $filter")
         isNewSearch = true
-        if(it != null)
-            filter.keyword = it
+        if(keyword != null)
+            filter.keyword = keyword
         viewModel?.reload()
     }
 
     private var oldState = 0
 
-    private fun dealwithVisibility(it:State?){
+    private fun dealwithVisibility(state:State?){
         // ERROR maps to 4 and every other state maps to 0.
-        val v = if(it == State.Empty || it == State.DONE|| it == State.LOADING) 0 else
-        if(it == State.ERROR) 4 else if(it == State.START) 0 else 0
+        val layoutState = if(state == State.Empty || state == State.DONE|| state == State.LOADING) 0 else
+        if(state == State.ERROR) 4 else if(state == State.START) 0 else 0
         // The multi-state view is only assigned when the mapped value actually changes.
-        if(oldState != v) {
-            binding.searchMultiState.state = v
-            oldState = v
+        if(oldState != layoutState) {
+            binding.searchMultiState.state = layoutState
+            oldState = layoutState
         }
         // INVISIBLE keeps the loading view's layout space. The list and label use GONE.
-        binding.loadingView.root.visibility = if(it == State.LOADING) View.VISIBLE else View.INVISIBLE
-        binding.searchRv.visibility = if(it == State.DONE || it == State.LOADING) View.VISIBLE else View.GONE
-        binding.searchLabel.visibility = if(it == State.Empty) View.VISIBLE else View.GONE
+        binding.loadingView.root.visibility = if(state == State.LOADING) View.VISIBLE else View.INVISIBLE
+        binding.searchRv.visibility = if(state == State.DONE || state == State.LOADING) View.VISIBLE else View.GONE
+        binding.searchLabel.visibility = if(state == State.Empty) View.VISIBLE else View.GONE
         // HideAll hides the group while the speech recognizer is in front. onActivityResult
         // restores it.
-        binding.group.visibility = if(it == State.HideAll) View.GONE else View.VISIBLE
+        binding.group.visibility = if(state == State.HideAll) View.GONE else View.VISIBLE
 
     }
 
@@ -228,11 +228,11 @@ class NewSearchFragment : Fragment() {
         }
 
         binding.voiceSearchBtn?.setOnClickListener{
-            displaySpeechRecognizer(len)
+            displaySpeechRecognizer(englishLanguage)
         }
 
         binding.voiceSearchBtnAr?.setOnClickListener{
-            displaySpeechRecognizer(lar)
+            displaySpeechRecognizer(arabicLanguage)
         }
 
         binding.searchEtb?.setOnKeyListener { v, keyCode, event ->

@@ -18,8 +18,8 @@ class PlaybackActivity : AppCompatActivity(){
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(R.layout.playback_ac)
         if (savedInstanceState == null) {
-            val c = findViewById<FrameLayout>(R.id.pb_container)
-            c.removeAllViews()
+            val container = findViewById<FrameLayout>(R.id.pb_container)
+            container.removeAllViews()
             playerFrag = ExoPlayerBackFragment()
             supportFragmentManager.beginTransaction()
                     .replace(R.id.pb_container, playerFrag!!, null)
@@ -31,11 +31,11 @@ class PlaybackActivity : AppCompatActivity(){
 
     override fun onBackPressed() {
         // The player fragment may consume the back press itself
-        val b = playerFrag?.canGoBack()
-        Log.e("VCV", "onBackPressed $b")
+        val canGoBack = playerFrag?.canGoBack()
+        Log.e("VCV", "onBackPressed $canGoBack")
         // Only an explicit false stops here; true, or null when playerFrag was never set (for
         // example after recreation), falls through to default back handling.
-        if (b == false) {
+        if (canGoBack == false) {
             return
         }
         super.onBackPressed()

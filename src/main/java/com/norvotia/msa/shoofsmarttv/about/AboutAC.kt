@@ -15,10 +15,10 @@ class AboutAC : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.generic_ac)
         // A missing extra gives -1, which finishes the activity.
-        val i = intent?.getIntExtra(TYPE, -1) ?: -1
-        if (i > -1) {
+        val type = intent?.getIntExtra(TYPE, -1) ?: -1
+        if (type > -1) {
             // Any other non-negative type, not only About_SC, shows AboutSC.
-            if (i == About_DEVS)
+            if (type == About_DEVS)
                 supportFragmentManager.beginTransaction()
                         .replace(R.id.gfa_container, AboutFragment())
                         .commit()

@@ -46,27 +46,27 @@ class AboutFragment : Fragment() {
         })
     }
 
-    fun onError(it :Throwable = Throwable("Loading error")) {
+    fun onError(error :Throwable = Throwable("Loading error")) {
         activity?.loadingProgress()?.hide()
-        context?.showToast(it.localizedMessage)
+        context?.showToast(error.localizedMessage)
         activity?.onBackPressed()
     }
 
-    private fun setAbout(m: AboutResponse?) {
-        m ?: return
-        GlideApp.with(activity ?: return).load(m.logoDark).fitCenter().into(binding.applogo)
-        binding.comment.text = m.comment
+    private fun setAbout(about: AboutResponse?) {
+        about ?: return
+        GlideApp.with(activity ?: return).load(about.logoDark).fitCenter().into(binding.applogo)
+        binding.comment.text = about.comment
         // joinToString separates items with ", ", and replace then drops every comma, including
         // commas inside credits: ["A","B"] gives "A\n, B\n", then "A\n B\n".
-        var s = m.credits?.joinToString { "$it\n" }?.replace(",", "")
-        m.socialNetworks?.forEach {
+        var creditsText = about.credits?.joinToString { "$it\n" }?.replace(",", "")
+        about.socialNetworks?.forEach {
             // Every network except "fb" adds its link on a new line; with null credits, the first
             // link starts the text.
-            if (it.target != "fb") s = (s?.plus("\n") ?: "") + it.linkAnd
+            if (it.target != "fb") creditsText = (creditsText?.plus("\n") ?: "") + it.linkAnd
         }
-        binding.aboutHeader.text = m.header ?: "Designed and Developed by)"
+        binding.aboutHeader.text = about.header ?: "Designed and Developed by)"
 
-        binding.credits.text = s
+        binding.credits.text = creditsText
     }
 
     override fun onCreateView(
