@@ -86,20 +86,20 @@ class FilterLayout @JvmOverloads constructor(
      * current id is not among them. For example, id 7 with list ids 3 and 5 gives 0.
      */
     private fun notifyChanges() {
-        val getMPojo = getMPojo() ?: return
+        val pojo = getMPojo() ?: return
 
         val categoryId = subCategories?.let { subCats ->
-            subCats.find { it.category_id == getMPojo.categoryiId }?.category_id ?: 0
+            subCats.find { it.category_id == pojo.categoryiId }?.category_id ?: 0
         } ?: 0
 
         onChanged?.changesApplited(
             GetMoviesPojo(
                 categoryiId = categoryId,
-                defaultCatId = getMPojo.defaultCatId,
-                sortBy = getMPojo.sortBy,
-                sortType = getMPojo.sortType,
-                year = getMPojo.year,
-                genre = getMPojo.genre
+                defaultCatId = pojo.defaultCatId,
+                sortBy = pojo.sortBy,
+                sortType = pojo.sortType,
+                year = pojo.year,
+                genre = pojo.genre
             )
         )
     }
@@ -110,13 +110,13 @@ class FilterLayout @JvmOverloads constructor(
      * added_date descending.
      */
     fun refresh() {
-        val getMPojo = getMPojo() ?: return
+        val pojo = getMPojo() ?: return
 
-        section?.setFinalCheckedState(getMPojo.categoryiId != getMPojo.defaultCatId)
-        filter?.setFinalCheckedState((getMPojo.genre != null || getMPojo.year != null))
+        section?.setFinalCheckedState(pojo.categoryiId != pojo.defaultCatId)
+        filter?.setFinalCheckedState((pojo.genre != null || pojo.year != null))
         sort?.setFinalCheckedState(
-            !((getMPojo.sortBy == CommonVars.sortBy.added_date) &&
-                    (getMPojo.sortType == defSortType))
+            !((pojo.sortBy == CommonVars.sortBy.added_date) &&
+                    (pojo.sortType == defSortType))
         )
     }
 

@@ -38,7 +38,7 @@ class GuidedStepActivity : BaseActivity() {
                 FilterType.Retry -> GuidedStepSupportFragment.add(supportFragmentManager, Retry())
                 FilterType.Filters -> GuidedStepSupportFragment.add(supportFragmentManager, GenersSelector())
                 FilterType.Sort -> GuidedStepSupportFragment.add(supportFragmentManager, SortByFrag())
-                FilterType.SelectRes -> GuidedStepSupportFragment.add(supportFragmentManager, com.norvotia.msa.shoofsmarttv.filters.GuidedStepActivity.ResSelector())
+                FilterType.SelectRes -> GuidedStepSupportFragment.add(supportFragmentManager, ResSelector())
                 else -> {}
             }
         }
@@ -60,9 +60,9 @@ class GuidedStepActivity : BaseActivity() {
 
         override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
             // With no resolution list set, the activity closes without offering a choice.
-            Opener.videoRes?.let { it ->
+            Opener.videoRes?.let { resolutions ->
                 var index=0L
-                it.forEach {
+                resolutions.forEach {
                     actions.addCheckedAction(
                         requireContext(),
                         it.name,
@@ -122,9 +122,9 @@ class GuidedStepActivity : BaseActivity() {
             // Requires Opener.subCategory to be set, as openActivity does for FilterType.Sections;
             // a null list throws here.
             Opener.subCategory!!.forEach {
-                activity?.let { it2 ->
+                activity?.let { activity ->
                     actions.addCheckedAction(
-                        it2,
+                        activity,
                         it.category_name,
                         "",
                         getMoviesPojo?.let { pojo -> it.category_id == pojo.categoryiId }
@@ -457,10 +457,10 @@ class GuidedStepActivity : BaseActivity() {
          */
         fun showResDialog(
             context: Context?,
-            ress: List<VideoRes>? = null,
+            resolutions: List<VideoRes>? = null,
         ) {
             Opener.filterType = FilterType.SelectRes
-            Opener.videoRes = ress
+            Opener.videoRes = resolutions
             context?.startActivity(Intent(context, GuidedStepActivity::class.java))
         }
 
