@@ -308,7 +308,7 @@ class GuidedStepActivity : BaseActivity() {
                         .enabled(false)
                         .build()
                 )
-                // Ids 0 to 3 must stay in step with index(), which maps them back to sort fields.
+                // Ids 0 to 3 must stay in step with sortByOf(), which maps them back to sort fields.
                 actions.addCheckedAction(
                     it,
                     "تاريخ الاضافه",
@@ -344,8 +344,8 @@ class GuidedStepActivity : BaseActivity() {
         /**
          * Any id other than 1 to 3 falls back to added_date, e.g. 0 or an unknown id.
          */
-        fun index(i: Int) =
-            when (i) {
+        fun sortByOf(id: Int) =
+            when (id) {
                 1 -> CommonVars.sortBy.year
                 2 -> CommonVars.sortBy.rate
                 3 -> CommonVars.sortBy.watched
@@ -356,7 +356,7 @@ class GuidedStepActivity : BaseActivity() {
             val i =
                 if ((action?.id ?: 0) == 0L) 0 else action?.id?.toInt() ?: kotlin.run { 0 }
             getMoviesPojo?.sortBy =
-                index(i)
+                sortByOf(i)
             // Sort field only updates the shared pojo; the pojo is sent after the direction step.
             add(
                 requireActivity().supportFragmentManager, SortType()
@@ -388,7 +388,7 @@ class GuidedStepActivity : BaseActivity() {
                         .enabled(false)
                         .build()
                 )
-                // Ids 0 and 1 must stay in step with index() below.
+                // Ids 0 and 1 must stay in step with sortTypeOf() below.
                 actions.addCheckedAction(
                     it,
                     "تصاعدي",
@@ -409,8 +409,8 @@ class GuidedStepActivity : BaseActivity() {
         /**
          * Only 1 means descending; every other id means ascending.
          */
-        fun index(i: Int) =
-            when (i) {
+        fun sortTypeOf(id: Int) =
+            when (id) {
                 1 -> CommonVars.sortType.desc
                 else -> CommonVars.sortType.asc
             }
@@ -420,7 +420,7 @@ class GuidedStepActivity : BaseActivity() {
             val i =
                 if ((action?.id ?: 0) == 0L) 0 else action?.id?.toInt() ?: kotlin.run { 0 }
             getMoviesPojo?.sortType =
-                index(i)
+                sortTypeOf(i)
             (getMoviesPojo ?: kotlin.run { "" }).run { RxBus.send(this) }
             activity?.finish()
         }
