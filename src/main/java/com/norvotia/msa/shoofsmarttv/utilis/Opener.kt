@@ -76,13 +76,13 @@ object Opener {
     fun openAbout(context: Context?) {
         val i = Intent(context, AboutAC::class.java)
         // AboutAC chooses its content from the "type" extra; openAboutSC passes a different value.
-        i.putExtra("type", 9393)
+        i.putExtra(AboutAC.TYPE, AboutAC.About_DEVS)
         context?.startActivity(i)
     }
 
     fun openAboutSC(context: Context?) {
         val i = Intent(context, AboutAC::class.java)
-        i.putExtra("type", 92923)
+        i.putExtra(AboutAC.TYPE, AboutAC.About_SC)
         context?.startActivity(i)
     }
 

@@ -30,7 +30,7 @@ class SearchListViewModel<T>(
     init {
         // Pages hold 15 items. Placeholders are off, so the list contains only loaded items.
         val config = PagedList.Config.Builder()
-            .setPageSize(15)
+            .setPageSize(pageSize)
             .setInitialLoadSizeHint(1)
             .setEnablePlaceholders(false)
             .build()
