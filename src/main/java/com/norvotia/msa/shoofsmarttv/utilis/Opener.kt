@@ -112,9 +112,7 @@ object Opener {
         } catch (e: Exception) {
             // Failures here are swallowed, so a missing browser or a null activity does nothing.
             try {
-                val url = fullurl
-
-                val uri = Uri.parse(url)
+                val uri = Uri.parse(fullurl)
                 activity?.startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (ignored: Exception) {
             }

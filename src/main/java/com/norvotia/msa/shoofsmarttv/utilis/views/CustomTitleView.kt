@@ -164,7 +164,6 @@ class CustomTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             override fun updateComponentsVisibility(flags: Int) {
-                val visibility = flags and TitleViewAdapter.SEARCH_VIEW_VISIBLE
                 // The orb stays visible whatever the flags say.
                 mSearchOrbView.visibility = View.VISIBLE
             }

@@ -353,13 +353,11 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
             return res
         }
         fun getCurrentRes(name: String): VideoRes {
-            val resObject = list.find { it.name == name }
+            return list.find { it.name == name }
                 ?: list.getOrNull(0) ?: VideoRes(
                 "Uknown",
                 ""
             )
-
-            return resObject
         }
 
 
