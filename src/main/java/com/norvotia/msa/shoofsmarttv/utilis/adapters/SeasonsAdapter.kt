@@ -39,7 +39,7 @@ class SeasonsAdapter(private val model: Movie) :
         addInterceptor {
 
             // Keeps the last built model list so getPosById can map an id to its position.
-            modules = it
+            models = it
         }
         setFilterDuplicates(false)
         setGlobalDebugLoggingEnabled(true)
@@ -57,7 +57,7 @@ class SeasonsAdapter(private val model: Movie) :
 
     }
 
-    private var modules:List<EpoxyModel<*>>? = null
+    private var models:List<EpoxyModel<*>>? = null
 
     var seasonsOrEpisodes: List<Any?> = emptyList()
 
@@ -75,9 +75,9 @@ class SeasonsAdapter(private val model: Movie) :
      */
     fun getPosById(id:Long) : Int{
 
-        if (modules != null) {
+        if (models != null) {
 
-            modules!!.forEachIndexed { index, epoxyModel ->
+            models!!.forEachIndexed { index, epoxyModel ->
 
                 if(epoxyModel.id() == id) {
                     return index

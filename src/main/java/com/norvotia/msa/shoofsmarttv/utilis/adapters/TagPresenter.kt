@@ -34,8 +34,8 @@ class TagPresenter : Presenter() {
         // Items that are not SubCategory leave the card unbound.
         if (item is SubCategory) {
             // The first component of SubCategory becomes the card text.
-            val (id) = item
-            (viewHolder.view as TagCardView).setCardText(id)
+            val (categoryName) = item
+            (viewHolder.view as TagCardView).setCardText(categoryName)
         }
     }
 

@@ -88,10 +88,10 @@ open  class CustomRadioButtonAC : AppCompatRadioButton {
 
     }
 
-     fun setIcon(icBoxes: Int) {
+     fun setIcon(iconResId: Int) {
         // The icon goes on the start side (left in LTR, right in RTL) at its intrinsic size.
-        val d = AppCompatResources.getDrawable(context, icBoxes)
-        setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null)
+        val icon = AppCompatResources.getDrawable(context, iconResId)
+        setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
 
     }
 

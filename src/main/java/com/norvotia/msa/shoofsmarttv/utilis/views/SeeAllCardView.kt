@@ -19,10 +19,10 @@ class SeeAllCardView(context: Context,
      */
     init {
         val styleResId = getImageCardViewStyle(context, attrs, defStyleAttr)
-        buildLoadingCardView(styleResId)
+        buildCardView(styleResId)
     }
 
-    private fun buildLoadingCardView(styleResId: Int) {
+    private fun buildCardView(styleResId: Int) {
         isFocusable = true
         isFocusableInTouchMode = true
 
