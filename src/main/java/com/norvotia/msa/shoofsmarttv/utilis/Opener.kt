@@ -123,12 +123,12 @@ object Opener {
 
 
     fun openWebsite(activity: Context?, link: String) {
-        val link2: String
+        val url: String
         when {
-            link.contains("http") -> link2 = link
-            else -> link2 = "http://" + link
+            link.contains("http") -> url = link
+            else -> url = "http://" + link
         }
-        val webpage = Uri.parse(link2)
+        val webpage = Uri.parse(url)
         val intent = Intent(Intent.ACTION_VIEW, webpage)
         activity?.startActivity(intent)
     }

@@ -99,11 +99,11 @@ class CustomTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         // Inflating with this as root attaches the layout and returns this view.
-        val r = LayoutInflater.from(context).inflate(R.layout.header_view, this)
-        mSearchOrbView = r.findViewById(R.id.search_orb)
-        favsIcon = r.findViewById(R.id.favs_icon)
-        moreIcon = r.findViewById(R.id.more_icon)
-        tvContainer = r.findViewById(R.id.tvcontainerbtn)
+        val root = LayoutInflater.from(context).inflate(R.layout.header_view, this)
+        mSearchOrbView = root.findViewById(R.id.search_orb)
+        favsIcon = root.findViewById(R.id.favs_icon)
+        moreIcon = root.findViewById(R.id.more_icon)
+        tvContainer = root.findViewById(R.id.tvcontainerbtn)
 
 
         // A logged-out user gets the login screen and nothing else.

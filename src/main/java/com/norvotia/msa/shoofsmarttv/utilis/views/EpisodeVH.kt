@@ -21,17 +21,17 @@ class EpisodeVH(v: View) : RecyclerView.ViewHolder(v) {
 
         v.setOnFocusChangeListener { v: View, hasFocus: Boolean ->
             if (hasFocus) {
-                val a: Animation = AnimationUtils.loadAnimation(v.context, R.anim.scale_in)
-                v.startAnimation(a)
+                val animation: Animation = AnimationUtils.loadAnimation(v.context, R.anim.scale_in)
+                v.startAnimation(animation)
                 v.setBackgroundColor(ContextCompat.getColor(v.context, R.color.colorAccent))
                 // fillAfter keeps the end scale instead of snapping back when the animation
                 // finishes.
-                a.fillAfter = true
+                animation.fillAfter = true
             } else {
-                val a: Animation = AnimationUtils.loadAnimation(v.context, R.anim.scale_out)
-                v.startAnimation(a)
+                val animation: Animation = AnimationUtils.loadAnimation(v.context, R.anim.scale_out)
+                v.startAnimation(animation)
                 v.setBackgroundColor(Color.TRANSPARENT)
-                a.fillAfter = true
+                animation.fillAfter = true
             }
 
         }
