@@ -40,7 +40,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
     private var resolutions: PlayerResolutions? = null
 
 
-    val controllerby: VideoControllerView by lazy {
+    val controllerView: VideoControllerView by lazy {
         object : VideoControllerView(requireContext()) {
             /**
              * The settings control is offered only when more than one resolution exists.
@@ -88,7 +88,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         player?.setCinematicPlayerViews(CinematicOnce())
-        player?.setCustomController(controllerby)
+        player?.setCustomController(controllerView)
         super.onViewCreated(view, savedInstanceState)
         IntentStore.model.let {
             if (it is Movie && IntentStore.playable !is Channel) {
@@ -104,7 +104,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
         initPlayer()
     }
 
-    private fun showSnackBar(string: String) {
+    private fun showRetryDialog(message: String) {
        GuidedStepActivity.openActivity(requireContext(),FilterType.Retry,null,null)
     }
 
@@ -118,7 +118,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
     }
 
     override fun onMessageRecived(msg: String, errorCode: Int) {
-        showSnackBar(msg)
+        showRetryDialog(msg)
     }
 
     override fun getLastPosition(nowPlaying: NowPlaying?): Long {
@@ -162,7 +162,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
 
     }
     private var subscription: Disposable? = null
-    private var rxsend: Disposable? = null
+    private var busDisposable: Disposable? = null
 
     override fun initPlayer(res: String?) {
         // An isSeries value of 0 means a movie and 1 a series. Anything else, including a null
@@ -261,7 +261,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
             })
         // A retry replays the current item, an exit closes the activity, and SetVideoRes switches
         // quality and restarts playback.
-        rxsend = RxBus.toObservable()
+        busDisposable = RxBus.toObservable()
             .subscribe { t ->
                 if (t == RxActions.retryVideoPlayer) {
                     initPlayer()
@@ -277,7 +277,7 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
         // These are subscribed in onActivityCreated and released here, so the timer and bus
         // listener never outlive the view.
         subscription?.apply { dispose() }
-        rxsend?.apply { dispose() }
+        busDisposable?.apply { dispose() }
         super.onDestroyView()
     }
 
@@ -306,26 +306,26 @@ class ExoPlayerBackFragment : FloatingPLayerFragment() {
     inner class PlayerResolutions(
         val defaultRes: PlayItemRes = PlayItemRes.LowestResolution
     ) {
-        constructor( arr: List<VideoRes>, i: Int) : this() {
+        constructor( arr: List<VideoRes>, defaultIndex: Int) : this() {
             list = arr
             // With the lowest-resolution default and index 0, the entry whose name carries the
             // smallest number is chosen. For example, "720p", "360p" and "1080p" give 720, 360 and
             // 1080, so "360p" is picked. Names without digits are ignored.
-            if (defaultRes == PlayItemRes.LowestResolution&&i==0) {
+            if (defaultRes == PlayItemRes.LowestResolution&&defaultIndex==0) {
                 // pick the entry whose name holds the smallest number
-                val ms = list.mapNotNull {
+                val numbers = list.mapNotNull {
                     it.name.filter { it.isDigit() }.toIntOrNull()
                 }
-                val small = ms.minOrNull()
-                if (small != null) {
-                    currentRes = arr.find { it.name.contains(small.toString()) }
+                val smallest = numbers.minOrNull()
+                if (smallest != null) {
+                    currentRes = arr.find { it.name.contains(smallest.toString()) }
                 }
             }
-            // Falls back to position i when no name has digits or nothing matched.
+            // Falls back to position defaultIndex when no name has digits or nothing matched.
             if (currentRes==null){
-                currentRes = arr.getOrNull(i)
+                currentRes = arr.getOrNull(defaultIndex)
             }
-            Timber.e("PlayerRes "+arr.size+" "+i)
+            Timber.e("PlayerRes "+arr.size+" "+defaultIndex)
         }
 
         var list: List<VideoRes> = arrayListOf()
