@@ -16,7 +16,7 @@ class SplashScreen : BaseActivity() {
         // The flag is cleared first, so the reload runs only once per request.
         if (Opener.reload) {
             Opener.reload = false
-            (this.applicationContext as? AppMain)?.cc?.load()
+            (this.applicationContext as? AppMain)?.coreAppMain?.load()
         }
         // Only Success or Failure opens the main screen; other states are ignored, and a null
         // result observes nothing. Once a screen is opened, a later result (the other source's

@@ -26,8 +26,8 @@ import io.github.inflationx.viewpump.ViewPump
 import timber.log.Timber
 
 class AppMain : Application(), AppContent {
-    val cc = CoreAppMain(this)
-    override var getAppModules: CoreAppMain = cc
+    val coreAppMain = CoreAppMain(this)
+    override var getAppModules: CoreAppMain = coreAppMain
 
     /**
      * The default font below is applied by ViewPump at inflation time, so it must be set before
@@ -75,23 +75,23 @@ class AppMain : Application(), AppContent {
     }
 
     /**
-     * Runs before onCreate, so cc is loaded before anything in onCreate uses it.
+     * Runs before onCreate, so coreAppMain is loaded before anything in onCreate uses it.
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        // MultiDex must be installed before cc.load() touches classes that may sit in a secondary
+        // MultiDex must be installed before coreAppMain.load() touches classes that may sit in a secondary
         // dex.
         MultiDex.install(this)
-        this.cc.load()
+        this.coreAppMain.load()
     }
 
     /**
-     * Android calls this only on emulators, so cc.clear() cannot be relied on for cleanup on
+     * Android calls this only on emulators, so coreAppMain.clear() cannot be relied on for cleanup on
      * devices.
      */
     override fun onTerminate() {
         Timber.e("onTerminate")
-        cc.clear()
+        coreAppMain.clear()
         super.onTerminate()
     }
 }
