@@ -110,7 +110,7 @@ class NewSearchFragment : Fragment() {
         viewModel = ViewModelProvider(this,factory).get(SearchMoviesListViewModel::class.java)
         // A view model kept over a configuration change reads this fragment's filter from now on.
         viewModel?.filter = {filter}
-        viewModel?.newsList?.observe(viewLifecycleOwner){
+        viewModel?.pagedList?.observe(viewLifecycleOwner){
             // The empty message is set only for the first list after a search. Later empty lists
             // leave the label text as it was.
             if(it.size == 0 && isNewSearch)

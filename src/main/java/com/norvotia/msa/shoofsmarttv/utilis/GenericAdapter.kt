@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvotia.msa.sc.core.pojos.pojos.api_objects.Movie
 
 abstract class GenericAdapter<T : RecyclerView.ViewHolder> :
-    PagedListAdapter<Movie, T>(NewsDiffCallback) {
+    PagedListAdapter<Movie, T>(MovieDiffCallback) {
     companion object {
 
         /**
          * Items are matched by movie_id.
          */
-        val NewsDiffCallback: DiffUtil.ItemCallback<Movie> =
+        val MovieDiffCallback: DiffUtil.ItemCallback<Movie> =
             object : DiffUtil.ItemCallback<Movie>() {
                 override fun areItemsTheSame(oldItem: Movie, newItem: Movie): Boolean {
                     return oldItem.movie_id == newItem.movie_id

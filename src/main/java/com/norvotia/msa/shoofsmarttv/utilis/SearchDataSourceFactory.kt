@@ -16,16 +16,16 @@ class SearchDataSourceFactory<T> (
      * Every create() posts its new source here, so observers always follow the newest source after
      * an invalidation.
      */
-    val newsDataSourceLiveData = MutableLiveData<SearchDataSource<T>>()
+    val dataSourceLiveData = MutableLiveData<SearchDataSource<T>>()
 
     override fun create(): DataSource<Int, T> {
 
         // All sources share one CompositeDisposable, so disposing it cancels loads from every
         // source.
-        val newsDataSource = SearchDataSource<T>(compositeDisposable, initial, loadMore)
+        val dataSource = SearchDataSource<T>(compositeDisposable, initial, loadMore)
 
-        newsDataSourceLiveData.postValue(newsDataSource)
+        dataSourceLiveData.postValue(dataSource)
 
-        return newsDataSource
+        return dataSource
     }
 }

@@ -22,10 +22,10 @@ class SearchListViewModel<T>(
 
     private val pageSize = 15
 
-    val newsDataSourceFactory =
+    val dataSourceFactory =
         SearchDataSourceFactory(compositeDisposable, initial, loadMore)
 
-    var newsList : LiveData<PagedList<T>>
+    var pagedList : LiveData<PagedList<T>>
 
     init {
         // Pages hold 15 items. Placeholders are off, so the list contains only loaded items.
@@ -35,7 +35,7 @@ class SearchListViewModel<T>(
             .setEnablePlaceholders(false)
             .build()
 
-         newsList = LivePagedListBuilder(newsDataSourceFactory, config).build()
+         pagedList = LivePagedListBuilder(dataSourceFactory, config).build()
     }
 
     /**
@@ -44,7 +44,7 @@ class SearchListViewModel<T>(
      */
     val state: LiveData<State>
         get() = Transformations.switchMap<SearchDataSource<T>, State>(
-            newsDataSourceFactory.newsDataSourceLiveData,
+            dataSourceFactory.dataSourceLiveData,
             SearchDataSource<T>::state
         )
 
@@ -52,12 +52,12 @@ class SearchListViewModel<T>(
 
         Log.e("mmss", "retry invoked mlvm")
         // Invalidating makes the factory create a new source, which reloads from the first page.
-        newsDataSourceFactory.newsDataSourceLiveData.value?.invalidate()
+        dataSourceFactory.dataSourceLiveData.value?.invalidate()
     }
 
     fun listIsEmpty(): Boolean {
         // Returns true until the first list has been delivered.
-        return newsList.value?.isEmpty() ?: true
+        return pagedList.value?.isEmpty() ?: true
     }
 
     override fun onCleared() {

@@ -53,7 +53,7 @@ class VideoGridExampleActivity : BaseActivity() {
     private fun initFavs() {
         val moviesMvF = GenericModelFactory_Movies()
         favMoviesMV = ViewModelProvider(this, moviesMvF).get(GenericListViewModel_Movies::class.java)
-        favMoviesMV?.getNewsList()?.observe(this) { newList ->
+        favMoviesMV?.getPagedList()?.observe(this) { newList ->
             moviesAdapter?.submitList(newList)
         }
         // One state value drives the spinner, the layout state and the adapter's own state.
@@ -101,7 +101,7 @@ class VideoGridExampleActivity : BaseActivity() {
                     stateView.findViewById<TextView>(R.id.retry_btn).setOnClickListener {
                         // The favourites list reloads by invalidating its data source. mainFun
                         // reruns the category or tag load.
-                        favMoviesMV?.getNewsDataSourceFactory()?.newsDataSourceLiveData?.value?.invalidate()
+                        favMoviesMV?.getDataSourceFactory()?.dataSourceLiveData?.value?.invalidate()
                         mainFun?.invoke()
                     }
                 }

@@ -27,7 +27,7 @@ class AccountTest : CoreTest() {
 
         val vm = GenericModelFactory_Movies().create(GenericListViewModel_Movies::class.java)
         var list: PagedList<Movie>? = null
-        vm.getNewsList().observeForever { list = it }
+        vm.getPagedList().observeForever { list = it }
         waitFor { list?.isNotEmpty() == true }
         assertEquals(listOf("m05" to 1), list!!.map { it.movie_token to it.isFav })
 

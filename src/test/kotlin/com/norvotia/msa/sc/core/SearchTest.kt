@@ -17,7 +17,7 @@ class SearchTest : CoreTest() {
         val state = vm.getState()
         state.observeForever {}
         var list: PagedList<Movie>? = null
-        vm.newsList!!.observeForever { list = it }
+        vm.pagedList!!.observeForever { list = it }
         waitFor { state.value == State.START }
 
         fun search(keyword: String, expected: State) {

@@ -14,12 +14,12 @@ import io.reactivex.disposables.CompositeDisposable
 class GenericDataSourceFactory_Movies(private val compositeDisposable: CompositeDisposable
 ) : DataSource.Factory<Int, Movie>() {
 
-    val newsDataSourceLiveData = MutableLiveData<GenericDataSource_Movies>()
+    val dataSourceLiveData = MutableLiveData<GenericDataSource_Movies>()
     override fun create(): DataSource<Int, Movie> {
         val dataSource = GenericDataSource_Movies(compositeDisposable)
         // postValue on each create() so observers track the newest source, since paging creates a
         // fresh one after each invalidation.
-        newsDataSourceLiveData.postValue(dataSource)
+        dataSourceLiveData.postValue(dataSource)
         return dataSource
     }
 

@@ -15,25 +15,25 @@ import io.reactivex.disposables.CompositeDisposable
 
 class GenericListViewModel_Movies  : ViewModel() {
     private val compositeDisposable = CompositeDisposable()
-    private var newsList: LiveData<PagedList<Movie>>
-    private val newsDataSourceFactory: GenericDataSourceFactory_Movies
+    private var pagedList: LiveData<PagedList<Movie>>
+    private val dataSourceFactory: GenericDataSourceFactory_Movies
     /**
      * With 15 here, the initial load hint below is 15/15 = 1 item.
      */
     private val pageSize = 15
 
     init {
-        newsDataSourceFactory = GenericDataSourceFactory_Movies(compositeDisposable)
+        dataSourceFactory = GenericDataSourceFactory_Movies(compositeDisposable)
         val config = PagedList.Config.Builder()
             .setPageSize(pageSize)
             .setInitialLoadSizeHint(pageSize/15)
             .setEnablePlaceholders(false)
             .build()
-        newsList = LivePagedListBuilder(newsDataSourceFactory, config).build()
+        pagedList = LivePagedListBuilder(dataSourceFactory, config).build()
     }
 
 
-    fun getNewsDataSourceFactory() = newsDataSourceFactory
+    fun getDataSourceFactory() = dataSourceFactory
 
 
 
@@ -41,27 +41,27 @@ class GenericListViewModel_Movies  : ViewModel() {
      * switchMap moves to each new source's state, so UI state survives invalidation.
      */
     fun getState(): LiveData<State> = Transformations.switchMap<GenericDataSource_Movies, State>(
-        newsDataSourceFactory.newsDataSourceLiveData, GenericDataSource_Movies::state
+        dataSourceFactory.dataSourceLiveData, GenericDataSource_Movies::state
     )
 
-    fun getNewsList(): LiveData<PagedList<Movie>> {
-        return newsList
+    fun getPagedList(): LiveData<PagedList<Movie>> {
+        return pagedList
     }
 
     fun retry() {
         Log.e("mmss", "retry invoked mlvm")
         // Stays null until paging creates the first source. Until then, retry does nothing.
-        newsDataSourceFactory.newsDataSourceLiveData.value?.retry()
+        dataSourceFactory.dataSourceLiveData.value?.retry()
 
     }
 
     fun listIsEmpty(): Boolean {
         // Also true before any list has been delivered.
-        return newsList.value?.isEmpty() ?: true
+        return pagedList.value?.isEmpty() ?: true
     }
 
-    fun setNewsList(newsList: LiveData<PagedList<Movie>>) {
-        this.newsList = newsList
+    fun setPagedList(pagedList: LiveData<PagedList<Movie>>) {
+        this.pagedList = pagedList
     }
 
     override fun onCleared() {

@@ -20,19 +20,19 @@ import timber.log.Timber
 class SearchMoviesListViewModel(var filter: () -> GetMoviesPojo) : ViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
-    val newsDataSourceLiveData = MutableLiveData<MovieSearchDS>()
-    var newsDataSourceFactory: DataSource.Factory<Int, Movie>
+    val dataSourceLiveData = MutableLiveData<MovieSearchDS>()
+    var dataSourceFactory: DataSource.Factory<Int, Movie>
 
-    var newsList: LiveData<PagedList<Movie>>? = null
+    var pagedList: LiveData<PagedList<Movie>>? = null
 
     init {
-        newsDataSourceFactory = object : DataSource.Factory<Int, Movie>() {
+        dataSourceFactory = object : DataSource.Factory<Int, Movie>() {
             override fun create(): DataSource<Int, Movie> {
                 Timber.e("SearchMoviesListViewModel onc")
                 val ds = MovieSearchDS(compositeDisposable, filter)
                 // postValue because paging may call create() off the main thread; getState and
                 // retry follow the latest source.
-                newsDataSourceLiveData.postValue(ds)
+                dataSourceLiveData.postValue(ds)
                 return ds
             }
         }
@@ -46,22 +46,22 @@ class SearchMoviesListViewModel(var filter: () -> GetMoviesPojo) : ViewModel() {
                 .setPrefetchDistance(15)
                 .setEnablePlaceholders(true)
                 .build()
-        // Assigns a new LiveData, so after reload observers must subscribe to the new newsList
+        // Assigns a new LiveData, so after reload observers must subscribe to the new pagedList
         // instance.
-        newsList = LivePagedListBuilder(newsDataSourceFactory, config).build()
+        pagedList = LivePagedListBuilder(dataSourceFactory, config).build()
     }
 
     fun getState(): LiveData<State> = Transformations.switchMap(
-            newsDataSourceLiveData, MovieSearchDS::state)
+            dataSourceLiveData, MovieSearchDS::state)
 
     fun retry() {
-        newsDataSourceLiveData.value?.retry()
+        dataSourceLiveData.value?.retry()
     }
 
 
     fun listIsEmpty(): Boolean {
         // A null list or a not-yet-loaded page counts as empty.
-        return newsList?.value?.isEmpty() ?: true
+        return pagedList?.value?.isEmpty() ?: true
     }
 
     override fun onCleared() {
@@ -73,6 +73,6 @@ class SearchMoviesListViewModel(var filter: () -> GetMoviesPojo) : ViewModel() {
         // clear(), not dispose(): a disposed CompositeDisposable would also dispose the new requests.
         compositeDisposable.clear()
         newInit()
-        newsDataSourceLiveData.value?.invalidate()
+        dataSourceLiveData.value?.invalidate()
     }
 }
