@@ -237,8 +237,7 @@ class NewSearchFragment : Fragment() {
 
         binding.searchEtb?.setOnKeyListener { v, keyCode, event ->
             Log.e("mamama",keyCode.toString())
-            // Android key codes 3 and 66 are HOME and ENTER. Both run the search with the current
-            // text, once per press (on key up).
+            // HOME and ENTER both run the search with the current text, once per press (on key up).
             if (keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_ENTER) {
                 //hide keyboard
                 if (event.action == KeyEvent.ACTION_UP) {
